@@ -1,0 +1,10 @@
+package com.elnezo.administrator.religion.interfaces;
+
+/**
+ * Callback for a dialog with two buttons; each button calls its own method.
+ */
+public interface AlertDialogInterface {
+
+    void onPositiveButtonClick();
+    void onNegativeButtonClick();
+}
