@@ -2157,7 +2157,6 @@ public class MemberSummary_rev extends ApplicatationActivity {
                     "", "", "",
                     "", "", "", "",
                     "", "", "",
-                    "", "", "", "",
                     "", "", "",
                     "", "", "",
                     "", "", "",
