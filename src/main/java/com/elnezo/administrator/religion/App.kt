@@ -9,7 +9,7 @@ import com.elnezo.administrator.religion.util.PESharedPreferences
  * The Application class: holds the app-wide database helper, preferences and context that the
  * screens read as App.db, App.sharedPref and App.context, and the revision-round flag.
  */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -6026,6 +6027,142 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return "";
     }
 
+
+    /**
+     * Stores the SE reference given on the seeding form for the location as its own abstractseeding
+     * entry: no house number or type, zero counts, iscompleted "1" (so it is sent with the
+     * redeemed check and the upload like the other references) and issynced "1". Nothing is
+     * written for an empty reference or one the location already holds; false then, or when the
+     * insert fails.
+     */
+    public boolean insertAbstractData(String locid, String seRefrance) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        if (TextUtils.isEmpty(seRefrance) || DatabaseUtils.queryNumEntries(db, "abstractseeding", "locid = ? AND seRefrance = ?",
+                new String[]{locid, mDatabaseEncryptionWrapper.encryptString(seRefrance)}) > 0) {
+            return false;
+        }
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("locid", locid);
+        contentValues.put("typehh", mDatabaseEncryptionWrapper.encryptString(""));
+        contentValues.put("slno", mDatabaseEncryptionWrapper.encryptString(""));
+        contentValues.put("seRefrance", mDatabaseEncryptionWrapper.encryptString(seRefrance));
+        for (String count : new String[]{"tMale", "tFemale", "tTransgender", "yMale", "yFemale", "yTransgender", "lMale", "lFemale", "lTransgender"}) {
+            contentValues.put(count, mDatabaseEncryptionWrapper.encryptString("0"));
+        }
+        contentValues.put("iscompleted", mDatabaseEncryptionWrapper.encryptString("1"));
+        contentValues.put("issynced", mDatabaseEncryptionWrapper.encryptString("1"));
+        return db.insert("abstractseeding", null, contentValues) != -1;
+    }
+
+    /**
+     * Writes the records of abstractJson, a JSON array of objects with the ab_* keys the seeding
+     * form builds, to abstractseeding under locid and slno: the location's row for that house
+     * number is updated, or inserted when there is none. iscompleted takes isCompleted ("1" final,
+     * "0" not yet complete) and issynced becomes "1" (waiting for sync). Every value except locid
+     * is encrypted, blank counts become "0". False when the JSON cannot be read or a write fails.
+     */
+    public boolean insertabstractedit(String isCompleted, String abstractJson, String locid, String slno) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        try {
+            JSONArray records = new JSONArray(abstractJson);
+            for (int i = 0; i < records.length(); i++) {
+                JSONObject record = records.getJSONObject(i);
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("locid", locid);
+                contentValues.put("typehh", mDatabaseEncryptionWrapper.encryptString(record.optString("ab_type_of_household")));
+                contentValues.put("slno", mDatabaseEncryptionWrapper.encryptString(slno));
+                contentValues.put("seRefrance", mDatabaseEncryptionWrapper.encryptString(record.optString("ab_total_se")));
+                contentValues.put("tMale", mDatabaseEncryptionWrapper.encryptString(PEUtility.replaceblankfromzero(record.optString("ab_tot_m_household"))));
+                contentValues.put("tFemale", mDatabaseEncryptionWrapper.encryptString(PEUtility.replaceblankfromzero(record.optString("ab_tot_f_household"))));
+                contentValues.put("tTransgender", mDatabaseEncryptionWrapper.encryptString(PEUtility.replaceblankfromzero(record.optString("ab_tot_t_household"))));
+                contentValues.put("yMale", mDatabaseEncryptionWrapper.encryptString(PEUtility.replaceblankfromzero(record.optString("ab_zerosix_m_household"))));
+                contentValues.put("yFemale", mDatabaseEncryptionWrapper.encryptString(PEUtility.replaceblankfromzero(record.optString("ab_zerosix_f_household"))));
+                contentValues.put("yTransgender", mDatabaseEncryptionWrapper.encryptString(PEUtility.replaceblankfromzero(record.optString("ab_zerosix_t_household"))));
+                contentValues.put("lMale", mDatabaseEncryptionWrapper.encryptString(PEUtility.replaceblankfromzero(record.optString("ab_literate_m_household"))));
+                contentValues.put("lFemale", mDatabaseEncryptionWrapper.encryptString(PEUtility.replaceblankfromzero(record.optString("ab_literate_f_household"))));
+                contentValues.put("lTransgender", mDatabaseEncryptionWrapper.encryptString(PEUtility.replaceblankfromzero(record.optString("ab_literate_t_household"))));
+                contentValues.put("iscompleted", mDatabaseEncryptionWrapper.encryptString(isCompleted));
+                contentValues.put("issynced", mDatabaseEncryptionWrapper.encryptString("1"));
+                if (db.update("abstractseeding", contentValues, "locid = ? AND slno = ?", new String[]{locid, mDatabaseEncryptionWrapper.encryptString(slno)}) == 0
+                        && db.insert("abstractseeding", null, contentValues) == -1) {
+                    return false;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The caller owns the returned cursor: the location's abstractseeding rows still waiting for
+     * sync (issynced "1"). All columns except locid are still encrypted.
+     */
+    public Cursor getsyncHHData(String locid) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        return db.rawQuery("select * from 'abstractseeding' where locid= ? and issynced= ?",
+                new String[]{locid, mDatabaseEncryptionWrapper.encryptString("1")});
+    }
+
+    /**
+     * Household numbers the house table holds for the location, decrypted, in stored order.
+     */
+    public ArrayList<String> getHousedata(String locid) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ArrayList<String> houseList = new ArrayList<>();
+        Cursor cursor = db.rawQuery("select household from 'house' where locid= ?", new String[]{locid});
+        while (cursor.moveToNext()) {
+            houseList.add(mDatabaseEncryptionWrapper.decryptString(cursor.getString(0)));
+        }
+        cursor.close();
+        return houseList;
+    }
+
+    /**
+     * Every abstractseeding row of the location as an Hhwise with decrypted values, in stored
+     * order; an empty list when the location has none.
+     */
+    public ArrayList<Hhwise> getabstract(String locid) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ArrayList<Hhwise> abstractList = new ArrayList<>();
+        Cursor cursor = db.rawQuery("select * from 'abstractseeding' where locid= ?", new String[]{locid});
+        while (cursor.moveToNext()) {
+            abstractList.add(new Hhwise(
+                    PEUtility.replaceNull(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("typehh")))),
+                    PEUtility.replaceNull(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("seRefrance")))),
+                    PEUtility.replaceNull(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("slno")))),
+                    PEUtility.replaceblankfromzero(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("tFemale")))),
+                    PEUtility.replaceblankfromzero(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("tMale")))),
+                    PEUtility.replaceblankfromzero(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("tTransgender")))),
+                    PEUtility.replaceblankfromzero(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("yFemale")))),
+                    PEUtility.replaceblankfromzero(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("yMale")))),
+                    PEUtility.replaceblankfromzero(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("yTransgender")))),
+                    PEUtility.replaceblankfromzero(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("lFemale")))),
+                    PEUtility.replaceblankfromzero(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("lMale")))),
+                    PEUtility.replaceblankfromzero(mDatabaseEncryptionWrapper.decryptString(cursor.getString(cursor.getColumnIndex("lTransgender"))))
+            ));
+        }
+        cursor.close();
+        return abstractList;
+    }
+
+    /**
+     * The location's house numbers from abstractseeding, decrypted, each once, in stored order.
+     */
+    public ArrayList<String> gethouseno(String locid) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ArrayList<String> houseNoList = new ArrayList<>();
+        Cursor cursor = db.rawQuery("select slno from 'abstractseeding' where locid= ?", new String[]{locid});
+        while (cursor.moveToNext()) {
+            String houseNo = mDatabaseEncryptionWrapper.decryptString(cursor.getString(0));
+            if (!houseNoList.contains(houseNo)) {
+                houseNoList.add(houseNo);
+            }
+        }
+        cursor.close();
+        return houseNoList;
+    }
 
     public List<String> getHhsumIDSignatureOFHouseHold(String locationID) {
         List<String> hhSumList = new ArrayList<>();

@@ -43,6 +43,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * The top-level vars below are process-wide state shared by every screen. They change only through
@@ -216,7 +217,7 @@ fun getDOBByAge(year: String): String {
 }
 
 
-fun hideView(viewList: Array<View?>) {
+fun hideView(vararg viewList: View?) {
     viewList.forEach {
         it?.visibility = View.GONE
     }
@@ -658,7 +659,42 @@ fun AppCompatActivity.showSEInputDialog(
     closeButton.setOnClickListener {
         dialog.dismiss()
     }
-    button.setOnClickListener {
+    button.setOnClickListener(SheetClickListener(editText, SeNumber, this, hhSum, censusHouseNumber,
+        householdNumber, Ref.ObjectRef<String?>().apply { element = locationID }, hlbNumber,
+        buildingNumber, presentUseCHTypeCode, chDetails, noOfMember, typehhstatus, resultLauncher, dialog))
+    // Not cancelable, so the sheet closes only through the close button or a successful save.
+    dialog.setCancelable(false)
+    dialog.setContentView(view)
+    dialog.show()
+
+}
+
+
+/**
+ * The SE dialog's save (SheetClickListener): checks the respondent's name and the SE number, then
+ * opens the signature screen for the household.
+ */
+@Suppress("UNCHECKED_CAST")
+fun onSheetSubmitClick(
+    editText: EditText,
+    SeNumber: EditText,
+    activity: AppCompatActivity,
+    hhSum: String,
+    censusHouseNumber: String,
+    householdNumber: String,
+    locationIDRef: Ref.ObjectRef<*>,
+    hlbNumber: String,
+    buildingNumber: String,
+    presentUseCHTypeCode: String,
+    chDetails: String,
+    noOfMember: String,
+    typehhstatus: String,
+    resultLauncher: ActivityResultLauncher<*>,
+    dialog: BottomSheetDialog,
+    view: View?
+) {
+    val locationID = locationIDRef.element as String?
+    with(activity) {
         val respondent = editText.text.toString()
         val seNumber = SeNumber.text.toString()
         // Validation order: name of at least two characters, then a valid 10-digit SE number, then
@@ -666,7 +702,7 @@ fun AppCompatActivity.showSEInputDialog(
         // failure sets an error and keeps the dialog open.
         if(respondent.length<2){
             editText.setError(getString(R.string.enter_valid_name))
-            return@setOnClickListener
+            return@with
         } else {
             if (!isValidCheckDigit(seNumber)) {
                 SeNumber.error = getString(R.string.enter_valid_se_number)
@@ -694,18 +730,13 @@ fun AppCompatActivity.showSEInputDialog(
                     intent.putExtras(bundle)
                     // The dialog is dismissed only after the capture screen has been launched. Its
                     // result returns through resultLauncher.
-                    resultLauncher.launch(intent)
+                    (resultLauncher as ActivityResultLauncher<Intent>).launch(intent)
                     dialog.dismiss()
                 }
 
             }
         }
     }
-    // Not cancelable, so the sheet closes only through the close button or a successful save.
-    dialog.setCancelable(false)
-    dialog.setContentView(view)
-    dialog.show()
-
 }
 
 
@@ -740,7 +771,7 @@ fun getMaxHouseHoldValue(str: String): String?{
  * gives "1006".
  */
 fun getMaxHouseHoldValueForHouseless(str: String): String{
-    val houseHoldValue: String
+    var houseHoldValue: String
     try {
         val value = str.toInt()
         houseHoldValue=String.format("%04d", value+1)
@@ -754,7 +785,7 @@ fun getMaxHouseHoldValueForHouseless(str: String): String{
  * Three-digit padding with a start of "901" when the input is not an integer.
  */
 fun getMaxHouseHoldValueForInstitutional(str: String): String{
-    val houseHoldValue: String
+    var houseHoldValue: String
     try {
         val value = str.toInt()
         houseHoldValue=String.format("%03d", value+1)
@@ -958,7 +989,39 @@ fun AppCompatActivity.showHouseLessInputDialog(
         dialog.dismiss()
     }
 
-    button.setOnClickListener {
+    button.setOnClickListener(BindingClickListener(editText, this, Ref.ObjectRef<String>().apply { element = hhSumID },
+        locationID.orEmpty(), hlbNumber, householdNumber, censusHouseNumber, buildingNumber, hloSLno,
+        presentUseCHTypeCode, chDetails, noOfMember, binding, dialog))
+
+    dialog.setCancelable(false)
+    dialog.setContentView(view)
+    dialog.show()
+
+}
+/**
+ * The houseless dialog's save (BindingClickListener): stores the household with its head, or renames
+ * the head of the one already stored; the new household's id is kept in hhSumIDRef for later saves.
+ */
+@Suppress("UNCHECKED_CAST")
+fun onBindingSheetSubmitClick(
+    editText: EditText,
+    activity: AppCompatActivity,
+    hhSumIDRef: Ref.ObjectRef<*>,
+    locationID: String,
+    hlbNumber: String,
+    householdNumber: String,
+    censusHouseNumber: String,
+    buildingNumber: String,
+    hloSLno: String,
+    presentUseCHTypeCode: String,
+    chDetails: String,
+    noOfMember: String,
+    binding: ViewDataBinding,
+    dialog: BottomSheetDialog,
+    view: View?
+) {
+    var hhSumID = hhSumIDRef.element as String
+    with(activity) {
         val headName = editText.text.toString()
         if (headName.length<2) {
             editText.setError(getString(R.string.enter_valid_name))
@@ -1016,10 +1079,7 @@ fun AppCompatActivity.showHouseLessInputDialog(
         }
 
     }
-    dialog.setCancelable(false)
-    dialog.setContentView(view)
-    dialog.show()
-
+    (hhSumIDRef as Ref.ObjectRef<String>).element = hhSumID
 }
 fun AppCompatActivity.saveHouseLessRecords(
     binding: ActivityHouseHoldEntryHouselessBinding,
@@ -1162,7 +1222,7 @@ fun AppCompatActivity.saveRecordForOther(
     }
 
     if (binding is ActivityHouseholdsEntryBinding){
-        initData(this, binding, locationID,hlbNumber)
+        initData(binding, locationID,hlbNumber)
         binding.reset()
     }
     // The census screen is reset and then closed. The household entry screen is reloaded and stays
@@ -1340,21 +1400,21 @@ fun toNumeralString(input: Boolean?): String {
 }
 
 
-fun AppCompatActivity.createPresentUseList():List<String>{
+fun AppCompatActivity.createPresentUseList():MutableList<String>{
     val typeCHList = resources.getStringArray(R.array.typeCh).toMutableList()
     // The last typeCh entry is left out of the present-use choices. getPresentUseFromList drops it
     // too, so both stay aligned.
     typeCHList.removeLast()
     return typeCHList.map {
         it.substringAfter("-")
-    }
+    }.toMutableList()
 }
 
-fun AppCompatActivity.createHouseHoledTypeList():List<String>{
+fun AppCompatActivity.createHouseHoledTypeList():MutableList<String>{
     val  typeHHList = resources.getStringArray(R.array.householdentry_typeHH).toMutableList()
     return typeHHList.map {
         it.substringAfter("-")
-    }
+    }.toMutableList()
 }
 
 

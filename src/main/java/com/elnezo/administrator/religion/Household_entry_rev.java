@@ -1923,10 +1923,10 @@ public class Household_entry_rev extends ApplicatationActivity {
         rows.close();
         int state = Integer.parseInt(sts);
         if (religion_type.equalsIgnoreCase("1")) {
-            String sc = PEUtility.getSc(state, this);
+            String[] sc = PEUtility.getSc(state, this);
             return PEUtility.getSCST(sc, scst_code, String.valueOf(state));
         } else if (religion_type.equalsIgnoreCase("2")) {
-            String st = PEUtility.getSt(state, this);
+            String[] st = PEUtility.getSt(state, this);
             return PEUtility.getSCST(st, scst_code, String.valueOf(state));
         } else {
             return scst_code;

@@ -842,7 +842,7 @@ public class Location_Entry extends ApplicatationActivity implements CommonApi.A
                         String buildingNumber = ahlResponce.getBuildingNumber();
                         String locked = ahlResponce.getLocked();
                         String typeOfHh = ahlResponce.getTypeOfHh();
-                        String institution = ahlResponce.getInstitution();
+                        Integer institution = ahlResponce.getInstitution();
                         // A missing or non-numeric institution value is stored as 0 rather than
                         // failing the record.
                         int intInstitution = ExtensionsKt.nullIntToZero(institution);

@@ -463,7 +463,7 @@ public class SelectmemberRev extends ApplicatationActivity {
 				String nmp = namep.split("-")[0];
 				int memNo=Integer.parseInt(nmp);
 				List<String> listnew1 = new ArrayList<String>();
-				String findmemter=myDb.getFillDataOfMemberDetail(locid,hhsumid);
+				String findmemter=myDb.getFillDataOfMemberDetail(locid,hhsumid).toString();
 				// Members whose decrypted number occurs in the text from getFillDataOfMemberDetail
 				// are left out. The match is by substring, so member 1 is also left out when that
 				// text holds 12.

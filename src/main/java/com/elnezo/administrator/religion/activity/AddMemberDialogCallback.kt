@@ -23,7 +23,7 @@ class AddMemberDialogCallback(private val maxHHValue : String,
      */
     override fun onPositiveButtonClick() {
         App.db.updateHouseholdNumber(hhSumID, maxHHValue)
-        householdsEntryActivity.navigateToMemberSummary(locationID, maxHHValue, memberTotal, censusHouseNumber, presentUseCHTypeName, hlbNumber , chDetails, buildingNumber, typehhstatus)
+        householdsEntryActivity.navigateToMemberSummary(locationID, maxHHValue, memberTotal, censusHouseNumber, presentUseCHTypeName, hlbNumber , chDetails, buildingNumber, typehhstatus.orEmpty())
     }
 
     /**

@@ -70,7 +70,7 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
                 ).show()
                 // The bound fields are cleared before going back, so nothing typed here survives
                 // into the next visit.
-                reset(binding)
+                binding.reset()
                 onBackPressed()
             }
         }
@@ -129,7 +129,7 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
             return
         }
         val enteredPresentUseList =
-            db.getEnteredPresentUseList(activity = this, locationID,
+            db.getEnteredPresentUseList(this, locationID,
                 binding.edtCensusHouseNumber.text.toString())
 
         // If nothing has been entered yet for this census house, the full present-use list is
@@ -137,7 +137,7 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
         // throws. Later positions shift down by one. Once uses exist, only the already-entered
         // list is offered.
         val presentUseList: List<String> = if (enteredPresentUseList.isNullOrEmpty()){
-            val allPresentUseList = createPresentUseList(this)
+            val allPresentUseList = createPresentUseList()
             allPresentUseList.removeAt(6)
             allPresentUseList
         }else{
@@ -153,7 +153,7 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
         alertDialogBuilder.setAdapter(adapter) { dialog, selectedItem ->
             dialog.dismiss()
 
-            val selectedIndex = getPresentUseFromList(this,adapter.getItem(selectedItem))
+            val selectedIndex = getPresentUseFromList(adapter.getItem(selectedItem))
             Log.d(TAG, "selectedItem = $selectedIndex")
             binding.spiTypeOfCH.setText(adapter.getItem(selectedItem))
 
@@ -217,7 +217,7 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
     override fun onResume() {
         super.onResume()
         syncButtonEnabling()
-        checkPendingRecordForSync(this@HouseHoldEntryCensusActivity, locationID)
+        checkPendingRecordForSync(locationID)
     }
 
     private fun syncButtonEnabling() {
@@ -255,12 +255,12 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
         // is always used.
         val presentUseFromList = if (isHouseless) houselessPresentUseList.lastOrNull().orEmpty() else
             with(this@HouseHoldEntryCensusActivity) {
-            getPresentUseFromList(activity = this,binding.spiTypeOfCH.text.toString())
+            getPresentUseFromList(binding.spiTypeOfCH.text.toString())
         }
         val presentUseCharacter = presentUseFromList.substringBefore("-")
         // With no location ID the button does nothing.
         if (locationID.isNotEmpty()) {
-            if(isValidInputForAdd(binding, activity = this@HouseHoldEntryCensusActivity,
+            if(binding.isValidInputForAdd(activity = this@HouseHoldEntryCensusActivity,
                     locationID, hloSLno, hhSumID, App.isRevisionRound, isHouseless)) {
                 // Deleted members are added to the entered count, e.g. 4 entered plus 1 deleted
                 // gives 5 passed on.
@@ -292,14 +292,13 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
                                 }
                             }
                             showMultiButtonAlertDialog(
-                                context = this@HouseHoldEntryCensusActivity,
                                 positiveButtonText = positiveBtn,
                                 negativeButtonText = negativeBtn,
                                 title = "",
                                 message = message,
-                                callback = object : AlertDialogInterface {
+                                alertDialogInterface = object : AlertDialogInterface {
                                     override fun onPositiveButtonClick() {
-                                        navigateToMemberSummary(activity = this@HouseHoldEntryCensusActivity,
+                                        this@HouseHoldEntryCensusActivity.navigateToMemberSummary(
                                             locationID, houseHold, otherAddMember,
                                             censushouseNumber, presentUseFromList,
                                             hlbNumber, particularsOfPlace, buildingNo, ""
@@ -311,8 +310,7 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
                                         // nothing. Without one it opens SE entry, whose result
                                         // comes back through resultLauncher.
                                         if (seReference.isEmpty()) {
-                                            showSEInputDialog(
-                                                this@HouseHoldEntryCensusActivity,
+                                            this@HouseHoldEntryCensusActivity.showSEInputDialog(
                                                 locationID,
                                                 hhSumID,
                                                 otherAddMember.toString(),
@@ -330,7 +328,6 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
                                 })
                         } else {
                             navigateToMemberSummary(
-                                activity = this@HouseHoldEntryCensusActivity,
                                 locationID, houseHold, otherAddMember,
                                 censushouseNumber, presentUseFromList,
                                 hlbNumber, particularsOfPlace, buildingNo, ""
@@ -348,7 +345,6 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
                                 if (houseHold.toInt() > 1000) {
                                     val maxHHValue = db.gethhno(locationID,hlbNumber)
                                     showMultiButtonAlertDialog(
-                                        context = this@HouseHoldEntryCensusActivity,
                                         positiveButtonText = getString(R.string.ok),
                                         negativeButtonText = getString(R.string.cancel),
                                         title = "",
@@ -356,32 +352,30 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
                                             R.string.household_updated_with_newhousehold_number,
                                             houseHold, maxHHValue
                                         ),
-                                        callback = object : AlertDialogInterface {
+                                        alertDialogInterface = object : AlertDialogInterface {
                                             override fun onPositiveButtonClick() {
                                                 // The stored household number is updated before
                                                 // navigating, so the summary opens with the same
                                                 // number that was saved.
                                                 db.updateHouseholdNumber(hhSumID, maxHHValue)
-                                                navigateToMemberSummary(
-                                                    activity = this@HouseHoldEntryCensusActivity,
+                                                this@HouseHoldEntryCensusActivity.navigateToMemberSummary(
                                                     locationID, maxHHValue, otherAddMember,
                                                     censushouseNumber, presentUseFromList,
                                                     hlbNumber, particularsOfPlace, buildingNo, "")
                                             }
 
                                             override fun onNegativeButtonClick() {
-                                                reset(binding)
+                                                binding.reset()
                                             }
                                         })
                                 } else {
                                     navigateToMemberSummary(
-                                        activity = this@HouseHoldEntryCensusActivity,
                                         locationID, houseHold, otherAddMember,
                                         censushouseNumber, presentUseFromList,
                                         hlbNumber, particularsOfPlace, buildingNo, "")
                                 }
                             } else {
-                                showHouseLessInputDialog(this, binding, locationID, hhSumID,
+                                showHouseLessInputDialog(binding, locationID, hhSumID,
                                     hloSLno, otherAddMember.toString(), censushouseNumber,
                                     houseHold, buildingNo, presentUseFromList,
                                     hlbNumber, particularsOfPlace
@@ -389,7 +383,6 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
                             }
                         } else {
                             navigateToMemberSummary(
-                                activity = this@HouseHoldEntryCensusActivity,
                                 locationID, houseHold, otherAddMember,
                                 censushouseNumber, presentUseFromList,
                                 hlbNumber, particularsOfPlace, buildingNo, "")
@@ -399,15 +392,13 @@ class HouseHoldEntryCensusActivity : ApplicatationActivity() {
                         // Codes 4 to 7 save directly after confirmation, with no member entry.
                         // Cancel leaves the form as is.
                         showMultiButtonAlertDialog(
-                            context = this@HouseHoldEntryCensusActivity,
                             positiveButtonText = getString(R.string.ok),
                             negativeButtonText = getString(R.string.cancel),
                             title = "Alert",
                             message = "Click Ok to save record.",
-                            callback = object : AlertDialogInterface {
+                            alertDialogInterface = object : AlertDialogInterface {
                                 override fun onPositiveButtonClick() {
-                                    saveRecordForOther(
-                                        this@HouseHoldEntryCensusActivity,
+                                    this@HouseHoldEntryCensusActivity.saveRecordForOther(
                                         binding,
                                         locationID,
                                         hhSumID,

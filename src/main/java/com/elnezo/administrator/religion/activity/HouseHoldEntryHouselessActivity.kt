@@ -68,7 +68,7 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
                         resources.getString(R.string.signatureCaptured),
                         Toast.LENGTH_SHORT
                     ).show()
-                    reset(binding)
+                    binding.reset()
                 }
             }
         }
@@ -101,11 +101,11 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
         // Houseless records carry the fixed census house number "0000". The field is disabled so
         // it stays in step with the "0000" used in the household lookup.
         binding.edtCensusHouseNumber.setText("0000")
-        enable(binding.edtCensusHouseNumber, false)
+        binding.edtCensusHouseNumber.enable(false)
 
         // The label matches what addMemberBtnClick does. Once the houseless date has started it
         // navigates to member entry; before that it saves the record directly.
-        if (isHouseLessDateStarted)
+        if (isHouseLessDateStarted())
             binding.btnAddMember.text = resources.getString(R.string.add_member_data)
         else
             binding.btnAddMember.text = getString(R.string.click_here_to_save_record)
@@ -156,7 +156,7 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
     if(binding.edtCensusHouseNumber.text.toString().isNotEmpty())
     {
         val houseHoldList = App.db.getAllHouseHoldNo(locationID, "0000")
-        searchDialogHouseHold.addData(createHouseLessHouseholdList(houseHoldList,  locationID))
+        searchDialogHouseHold.addData(houseHoldList.createHouseLessHouseholdList(locationID))
         searchDialogHouseHold.show()
     }
 }
@@ -168,7 +168,7 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
 
         // Before the houseless date starts, the number from getMaxHouseLessHouseHoldNo replaces
         // the one from gethhno.
-        if(!isHouseLessDateStarted){
+        if(!isHouseLessDateStarted()){
             processedHouseholdNumber=App.db.getMaxHouseLessHouseHoldNo(locationID,hlbNumber)
         }
 
@@ -201,7 +201,7 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
     override fun onResume() {
         super.onResume()
         syncButtonEnabling()
-        checkPendingRecordForSync(this@HouseHoldEntryHouselessActivity, locationID)
+        this@HouseHoldEntryHouselessActivity.checkPendingRecordForSync(locationID)
     }
     //Enabling sync button in Activity based on the condition
 
@@ -220,7 +220,7 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
     //click of Add member button navigates to Member Summary Activity once the houseless date has started,
     //otherwise the houseless record is saved directly
     fun addMemberBtnClick(view: View) {
-        val pEStartDate = App.db.pEStartDate
+        val pEStartDate = App.db.peStartDate
 
         val totalMembers = App.db.getTotalMember(locationID,hhSumID)
 
@@ -249,11 +249,11 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
         if (locationID.isNotEmpty()) { //if condition starts
             val activity = this@HouseHoldEntryHouselessActivity
 
-            if (isValidInputForAdd(binding, activity,locationID,hloSLno,hhSumID,App.isRevisionRound,isHouseless)) { //isValidInput condition
+            if (binding.isValidInputForAdd(activity,locationID,hloSLno,hhSumID,App.isRevisionRound,isHouseless)) { //isValidInput condition
                 // Deleted members are added to the entered count. For example, 3 entered plus 1
                 // deleted gives 4.
                 val memberValuecount = memCount.toInt() + totalDeletedMembers
-                if(isHouseLessDateStarted)
+                if(isHouseLessDateStarted())
                 {
                     // A household number above 1000 (for example 1001) is not used as entered. The
                     // user must confirm renumbering; cancelling resets the form.
@@ -263,14 +263,13 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
                         // The number is read once, before the dialog opens. The message, the
                         // database update and the navigation therefore all use the same value.
                         val oldHouseHoldResultNumber=App.db.gethhno(locationID,hlbNumber)
-                       showMultiButtonAlertDialog(this@HouseHoldEntryHouselessActivity,getString(R.string.ok),getString(R.string.cancel),"",getString(R.string.household_updated_with_newhousehold_number,hhValue,oldHouseHoldResultNumber),
+                       this@HouseHoldEntryHouselessActivity.showMultiButtonAlertDialog(getString(R.string.ok),getString(R.string.cancel),"",getString(R.string.household_updated_with_newhousehold_number,hhValue,oldHouseHoldResultNumber),
                            object : AlertDialogInterface {
                                override fun onPositiveButtonClick() {
                                    // The summary row is renumbered before member entry opens, so
                                    // that screen sees the new number.
                                    App.db.updateHouseholdNumber(hhSumID,oldHouseHoldResultNumber)
-                                   navigateToMemberSummary(
-                                       activity,
+                                   activity.navigateToMemberSummary(
                                        locationID,
                                        oldHouseHoldResultNumber,
                                        memberValuecount,
@@ -285,13 +284,12 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
 
                                override fun onNegativeButtonClick() {
 
-                                   reset(binding)
+                                   binding.reset()
                                }
                            })
                     }
                     else{
-                        navigateToMemberSummary(
-                            activity,
+                        activity.navigateToMemberSummary(
                             locationID,
                             hhValue,
                             memberValuecount,
@@ -307,7 +305,7 @@ class HouseHoldEntryHouselessActivity : ApplicatationActivity() {
                 else{
                     // Before the houseless date starts, no member screen is opened, and the record
                     // is saved with the combined member total.
-                    saveHouseLessRecords(activity,binding,locationID,hhSumID,hloSLno,memberValuecount.toString(),houseValue, hhValue,buildingNumber,assignedHouseID,hlbNumber,oldHouseNumber,findViewById<AppCompatEditText>(R.id.edtNameOfHead).text.toString())
+                    activity.saveHouseLessRecords(binding,locationID,hhSumID,hloSLno,memberValuecount.toString(),houseValue, hhValue,buildingNumber,assignedHouseID,hlbNumber,oldHouseNumber,findViewById<AppCompatEditText>(R.id.edtNameOfHead).text.toString())
                 }
 
 

@@ -81,7 +81,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
         // spiTypeOfCH also calls onCensusHouseChange.
         binding.spiTypeOfCH.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                onCensusHouseChange(this@HouseHoldsEntryActivity)
+                this@HouseHoldsEntryActivity.onCensusHouseChange()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -151,7 +151,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                 val typeOfHouseHoldCode =
                     App.db.getTypeOfHouseHoldCodeFromHHSummary(hhSumID)
 
-                val presentUse = getCHTypeName(this@HouseHoldsEntryActivity, typeOfHouseHoldCode)
+                val presentUse = this@HouseHoldsEntryActivity.getCHTypeName(typeOfHouseHoldCode)
                 binding.spiTypeOfCH.text = presentUse
 
                 // Uses whatever hloSLno is currently shared, not a value from the extras. Building
@@ -185,7 +185,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                 binding.chkHouseLess.isEnabled = false
                 binding.chkHouseLess.visibility = View.INVISIBLE
             } else {
-                reset(binding)
+                binding.reset()
             }
         }
 
@@ -390,7 +390,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
             isEnableSync = App.db.isCompletedInHHSummary(locationID)
         }
         binding.btnSync.isEnabled = isEnableSync
-        checkPendingRecordForSync(this@HouseHoldsEntryActivity, locationID)
+        this@HouseHoldsEntryActivity.checkPendingRecordForSync(locationID)
     }
 
     private fun initDialog() {
@@ -421,7 +421,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                 if (item.title == "0000") {
                     findViewById<CheckBox>(R.id.chkHouseLess).visibility = View.VISIBLE
                     val hhDataList = App.db.getAllHouseHoldNo(locationID, "0000")
-                    val houseLessList = createHouseLessHouseholdList(hhDataList, locationID)
+                    val houseLessList = hhDataList.createHouseLessHouseholdList(locationID)
                     houseHoldNumberList.addAll(houseLessList)
                 } else {
                     val hhDataList = App.db.getAllHouseHoldNo(locationID, binding.edtCensusHouseNumber.text.toString())
@@ -440,7 +440,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                     if (firstSelectedIndex.isNotEmpty()) {
                         val typeOfHouseHoldCode =
                             App.db.getTypeOfHouseHoldCodeFromHHSummary(houseHoldNumberList.get(0).id)
-                        val presentUse = getCHTypeName(this@HouseHoldsEntryActivity, typeOfHouseHoldCode)
+                        val presentUse = this@HouseHoldsEntryActivity.getCHTypeName(typeOfHouseHoldCode)
                         binding.spiTypeOfCH.text = presentUse
                     }
                 }
@@ -456,7 +456,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                     buildingNumber = houseHoldNumberList[0].buildingNumber
                     val typeOfHouseHoldCode =
                         App.db.getTypeOfHouseHoldCodeFromHHSummary(hhSumID)
-                    val presentUse = getCHTypeName(this@HouseHoldsEntryActivity, typeOfHouseHoldCode)
+                    val presentUse = this@HouseHoldsEntryActivity.getCHTypeName(typeOfHouseHoldCode)
                     binding.spiTypeOfCH.text = presentUse
                     val institution = App.db.getTypehhdetailsFromHHSummary(hhSumID)
                     binding.edtCHDetails.setText(institution)
@@ -488,7 +488,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
         i1.putExtras(bundle)
         startActivity(i1)
         // The form is reset right after launching so the screen is empty on return.
-        reset(binding)
+        binding.reset()
     }
 
     private fun launchNewHouselessPage() {
@@ -499,7 +499,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
         bundle.putBoolean("isHouseless", true)
         i1.putExtras(bundle)
         startActivity(i1)
-        reset(binding)
+        binding.reset()
     }
 
     private fun initData() {
@@ -533,7 +533,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                 houseHoldNumberList.clear()
                 if (binding.edtCensusHouseNumber.text.toString() == "0000") {
                     val hhDataList = App.db.getAllHouseHoldNo(locationID, "0000")
-                    val houseLessList = createHouseLessHouseholdList(hhDataList, locationID)
+                    val houseLessList = hhDataList.createHouseLessHouseholdList(locationID)
                     houseHoldNumberList.addAll(houseLessList)
                 } else {
                     val hhDataList =
@@ -554,7 +554,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                 buildingNumber = item.buildingNumber
                 val typeOfHouseHoldCode =
                     App.db.getTypeOfHouseHoldCodeFromHHSummary(hhSumID)
-                val presentUse = getCHTypeName(this@HouseHoldsEntryActivity, typeOfHouseHoldCode)
+                val presentUse = this@HouseHoldsEntryActivity.getCHTypeName(typeOfHouseHoldCode)
                 binding.spiTypeOfCH.text = presentUse
                 if (findViewById<AppCompatTextView>(R.id.edtCensusHouseNumber).text.toString().substringBefore("-").equals("0000")) {
                     binding.spiTypeOfCH.text = null
@@ -615,7 +615,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
         }
         if (binding.edtCensusHouseNumber.text.toString().isNotEmpty()) {
             val censusHouseNum =
-                getPresentUseFromList(this, binding.spiTypeOfCH.text.toString()).substringBefore("-")
+                getPresentUseFromList(binding.spiTypeOfCH.text.toString()).substringBefore("-")
             // The code is the part of the selected present use before "-". "3" takes the next
             // institutional number and clears details. Codes outside "3"-"7" take the next number
             // from gethhno. For a checked houseless box, that applies only once the houseless date
@@ -693,7 +693,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
 
     fun viewSelectedHHBtnClick(view: View) {
         // Viewing requires the current input to pass isValidInput.
-        if (isValidInput(binding, this)) DBUtils.viewSelectedHH(this, App.db, locationID, hhSumID, App.db.getuser())
+        if (binding.isValidInput(this)) DBUtils.viewSelectedHH(this, App.db, locationID, hhSumID, App.db.getuser())
         else Toast.makeText(this, resources.getString(R.string.filledcorrectly), Toast.LENGTH_LONG).show()
     }
 
@@ -718,20 +718,20 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
         // Condition to restrict house less add if only one house number present for census house
         val isHLBPresent = App.db.isHHSumIDPresentAHL(locationID, hloSLno)
         if (isHLBPresent) {    // For HLB
-            list = createPresentUseList(this)
+            list = createPresentUseList()
         } else if (list.isNullOrEmpty()) {  // Fresh CH Entry
-            list = createPresentUseList(this)
+            list = createPresentUseList()
             list.removeAt(6)
         } else {    // CH entry with HH
             val houseHoldList = App.db.getAllHouseHoldNo(locationID, binding.edtCensusHouseNumber.text.toString())
             if (houseHoldList.size == 1 && houseHoldList.get(0).title == binding.edtHouseHoldNumber.text.toString()) {
                 list.clear()
-                list = createPresentUseList(this)
+                list = createPresentUseList()
                 list.removeAt(6)
             }
             val censusHouseNum =
                 (if (binding.chkHouseLess.isChecked) resources.getStringArray(R.array.typeCh).lastOrNull() ?: ""
-                else getPresentUseFromList(this, binding.spiTypeOfCH.text.toString())).substringBefore("-")
+                else getPresentUseFromList(binding.spiTypeOfCH.text.toString())).substringBefore("-")
         }
 
         val arrayAdapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, list)
@@ -739,7 +739,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
             .setTitle(getString(R.string.select_present_use))
             .setAdapter(arrayAdapter) { dialog, which ->
                 dialog.dismiss()
-                val censusHouseNum = getPresentUseFromList(this, arrayAdapter.getItem(which))?.substringBefore("-")
+                val censusHouseNum = getPresentUseFromList(arrayAdapter.getItem(which))?.substringBefore("-")
                 binding.spiTypeOfCH.text = arrayAdapter.getItem(which)
                 binding.chkHouseLess.isChecked = false
                 // For "1" and "2" with no AHL record, an existing number is kept only within
@@ -830,7 +830,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
     }
 
     fun resetBtnClick(view: View) {
-        reset(binding)
+        binding.reset()
     }
 
     fun addMemberBtnClick(view: View) {
@@ -845,15 +845,15 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
         val newMember = binding.edtNumberOfMember.text.toString()
         val nmember = newMember.ifEmpty { "0" }
         val hhdetails = binding.edtCHDetails.text.toString()
-        val typeOFhh = getHHFromList(this, findViewById<AppCompatTextView>(R.id.typeOfHH).text.toString()).substringBefore("-")
+        val typeOFhh = getHHFromList(findViewById<AppCompatTextView>(R.id.typeOfHH).text.toString()).substringBefore("-")
         val typehhcode =
-            gethhtypecode(this, binding.typeOfHH.text.toString())
+            gethhtypecode(binding.typeOfHH.text.toString()) ?: ""
         val censusHouseType =
             if (binding.chkHouseLess.isChecked) resources.getStringArray(R.array.typeCh).lastOrNull() ?: ""
-            else getPresentUseFromList(this, binding.spiTypeOfCH.text.toString())
+            else getPresentUseFromList(binding.spiTypeOfCH.text.toString())
         val censusHouseNum = censusHouseType.substringBefore("-")
         if (!locationID.isNullOrEmpty()) {
-            if (isValidInputForAdd(binding, this, locationID!!, hloSLno, hhSumID, App.isRevisionRound)) {
+            if (binding.isValidInputForAdd(this, locationID!!, hloSLno, hhSumID, App.isRevisionRound)) {
                 // The count passed on is entered members plus deleted members. For example, 3
                 // entered with 2 deleted sends 5. A blank field counts as 0.
                 val member = nmember.toInt() + deletedMember
@@ -887,15 +887,15 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                                         negativeBtnText = getString(R.string.NO)
                                     }
                                 }
-                                showMultiButtonAlertDialog(this, positiveBtnText, negativeBtnText, "", dialogMsg, object : AlertDialogInterface {
+                                showMultiButtonAlertDialog(positiveBtnText, negativeBtnText, "", dialogMsg, object : AlertDialogInterface {
                                     override fun onPositiveButtonClick() {
-                                        navigateToMemberSummary(this@HouseHoldsEntryActivity, locationID, hno, member, censushouse, censusHouseType, hlbNum, hhdetails, hloHno, typehhcode)
+                                        this@HouseHoldsEntryActivity.navigateToMemberSummary(locationID, hno, member, censushouse, censusHouseType, hlbNum, hhdetails, hloHno, typehhcode)
                                     }
 
                                     override fun onNegativeButtonClick() {
                                         if (serialNumber.isEmpty()) {
-                                            showSEInputDialog(
-                                                this@HouseHoldsEntryActivity, locationID, hhSumID, member.toString(), censushouse, hno, hloHno, censusHouseType, hlbNum, hhdetails, typehhcode,
+                                            this@HouseHoldsEntryActivity.showSEInputDialog(
+                                                locationID, hhSumID, member.toString(), censushouse, hno, hloHno, censusHouseType, hlbNum, hhdetails, typehhcode,
                                                 resultLauncher
                                             )
                                         }
@@ -903,7 +903,6 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                                 })
                             } else {
                                 navigateToMemberSummary(
-                                    this,
                                     locationID,
                                     hno,
                                     member,
@@ -923,7 +922,6 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                     "3" -> {
                         if (typeOFhh != "3") {
                             navigateToMemberSummary(
-                                this,
                                 locationID,
                                 hno,
                                 member,
@@ -959,7 +957,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                         // Before the houseless date has started, the houseless input dialog
                         // handles the record instead of the member summary.
                         if (!isHouseLessDateStarted()) {
-                            showHouseLessInputDialog(this, binding, locationID, hhSumID, hloSLno, member.toString(), censushouse, hno, hloHno, censusHouseType, hlbNum, hhdetails)
+                            showHouseLessInputDialog(binding, locationID, hhSumID, hloSLno, member.toString(), censushouse, hno, hloHno, censusHouseType, hlbNum, hhdetails)
                         } else {
                             // toInt throws if the household number is not numeric. Numbers above
                             // 1000 are replaced after confirmation by the next one from gethhno.
@@ -968,7 +966,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                             // summary.
                             if (hno.toInt() > 1000) {
                                 val new_hno = App.db.gethhno(locationID, hlbNum)
-                                showMultiButtonAlertDialog(this, getString(R.string.ok), getString(R.string.cancel), "", getString(R.string.household_updated_with_newhousehold_number, hno, new_hno), object : AlertDialogInterface {
+                                showMultiButtonAlertDialog(getString(R.string.ok), getString(R.string.cancel), "", getString(R.string.household_updated_with_newhousehold_number, hno, new_hno), object : AlertDialogInterface {
                                     override fun onPositiveButtonClick() {
                                         saverecordDialog(member, censushouse, new_hno, hloHno, censusHouseType, hlbNum, hhdetails, typehhcode)
                                     }
@@ -978,7 +976,6 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                                 })
                             } else {
                                 navigateToMemberSummary(
-                                    this,
                                     locationID,
                                     hno,
                                     member,
@@ -1011,10 +1008,9 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
         typehhcode: String
     ) {
         // Cancel resets the whole form rather than only closing the dialog.
-        showMultiButtonAlertDialog(this, getString(R.string.ok), getString(R.string.cancel), "Alert", "Click Ok to save record.", object : AlertDialogInterface {
+        showMultiButtonAlertDialog(getString(R.string.ok), getString(R.string.cancel), "Alert", "Click Ok to save record.", object : AlertDialogInterface {
             override fun onPositiveButtonClick() {
-                saveRecordForOther(
-                    this@HouseHoldsEntryActivity,
+                this@HouseHoldsEntryActivity.saveRecordForOther(
                     binding,
                     locationID,
                     hhSumID,
@@ -1032,7 +1028,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
             }
 
             override fun onNegativeButtonClick() {
-                reset(binding)
+                binding.reset()
             }
         })
     }
@@ -1053,7 +1049,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
             val totalPerson = App.db.getTotalPersonFromAHL(locationID, hloSLno) ?: ""
             val actualPerson = App.db.getTotalPersonFromAHL(locationID, hloSLno)
 
-            var presentMember = if (isInstitution) resources.getString(R.string.institutional_household) else getCHTypeNameFromHLO(this, binding, hlHouseType)
+            var presentMember = if (isInstitution) resources.getString(R.string.institutional_household) else getCHTypeNameFromHLO(binding, hlHouseType)
             binding.typeOfHHinHLO.text = if (presentUse.isNullOrEmpty()) presentMember else "$presentMember ( $presentUse )"
             binding.memberInHLO.text = totalPerson
             binding.nameOfHead.text = headName
@@ -1154,7 +1150,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                         resources.getString(R.string.signatureCaptured),
                         Toast.LENGTH_SHORT
                     ).show()
-                    reset(binding)
+                    binding.reset()
                 }
 
             }
@@ -1170,7 +1166,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
             if (checked) {
                 houseHoldNumberList.clear()
                 val hhDataList = App.db.getAllHouseHoldNo(locationID, "0000")
-                val houseLessList = createHouseLessHouseholdList(hhDataList, locationID)
+                val houseLessList = hhDataList.createHouseLessHouseholdList(locationID)
                 houseHoldNumberList.addAll(houseLessList)
                 binding.spiTypeOfCH.text = null
                 findViewById<AppCompatTextView>(R.id.spiTypeOfCH).enable(false)
@@ -1182,7 +1178,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                 binding.edtCHDetails.text = null
                 isHouseLessDateStarted()
             } else {
-                reset(binding)
+                binding.reset()
             }
         }
     }
@@ -1197,7 +1193,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
             val bundle = data.extras
             if (bundle?.getString("status").equals("done", true)) {
                 Toast.makeText(this, resources.getString(R.string.signatureCaptured), Toast.LENGTH_SHORT).show()
-                reset(binding)
+                binding.reset()
             }
         }
     }
@@ -1206,7 +1202,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
      * Back goes through the exit dialog instead of closing the screen directly.
      */
     override fun onBackPressed() {
-        appExitWithDialog(this)
+        appExitWithDialog()
     }
 
     fun addNewCensusBtnClick(view: View) {
@@ -1220,11 +1216,11 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
      */
     fun spiHHBtnClick(view: View) {
         val getHLOList = App.db.getAllHouseHoldNofromAHL(locationID, binding.edtCensusHouseNumber.text.toString())
-        val list = createHouseHoledTypeList(this)
+        val list = createHouseHoledTypeList()
         var finalList = mutableListOf<String>()
         val censusHouseNo =
             if (binding.chkHouseLess.isChecked) resources.getStringArray(R.array.typeCh).lastOrNull() ?: ""
-            else getPresentUseFromList(this, binding.spiTypeOfCH.text.toString())
+            else getPresentUseFromList(binding.spiTypeOfCH.text.toString())
         val censusHouseNum = censusHouseNo.substringBefore("-")
         if (getHLOList.size > 1) {
             when (censusHouseNum) {
@@ -1279,7 +1275,7 @@ class HouseHoldsEntryActivity : ApplicatationActivity() {
                 .setTitle(getString(R.string.select_present_use))
                 .setAdapter(arrayAdapter) { dialog, which ->
                     dialog.dismiss()
-                    val presentUse = getHHFromList(this, arrayAdapter.getItem(which))
+                    val presentUse = getHHFromList(arrayAdapter.getItem(which))
                     // Household type "3" has no member entry. The count is hidden and cleared, and
                     // the button is relabelled to save the record instead.
                     if (presentUse.substringBefore("-") == "3") {

@@ -42,6 +42,7 @@ import com.elnezo.administrator.religion.model.SeRefranceDownload
 import com.elnezo.administrator.religion.network.callback.HlNetworkCallback
 import com.elnezo.administrator.religion.network.loaders.HlApiLoader
 import com.elnezo.administrator.religion.stringToInt
+import com.elnezo.administrator.religion.supervisor.SupLocatationEntry
 import com.elnezo.administrator.religion.util.CommonApi
 import com.elnezo.administrator.religion.util.ConstantValue
 import com.elnezo.administrator.religion.util.PEDataMapping
@@ -233,17 +234,17 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
 
         Log.i("Valid SE number", "===" + genCheckDigit())
         edtSerialNumber.requestFocus()
-        editTextFocusChangedInFormSeeding(this, editTextTotalTransgender)
-        editTextFocusChangedInFormSeeding(this, editTextliterateTransgender)
-        editTextFocusChangedInFormSeeding(this, editText0to6Transgender)
-        editTextFocusChangedForOther(this, editTextTotalMale, editTextTotalTransgender, editTextliterateTransgender, editText0to6Transgender)
-        editTextFocusChangedForOther(this, editTextTotalFemale, editTextTotalTransgender, editTextliterateTransgender,
+        editTextFocusChangedInFormSeeding(editTextTotalTransgender)
+        editTextFocusChangedInFormSeeding(editTextliterateTransgender)
+        editTextFocusChangedInFormSeeding(editText0to6Transgender)
+        editTextFocusChangedForOther(editTextTotalMale, editTextTotalTransgender, editTextliterateTransgender, editText0to6Transgender)
+        editTextFocusChangedForOther(editTextTotalFemale, editTextTotalTransgender, editTextliterateTransgender,
             editText0to6Transgender
         )
-        editTextFocusChangedForOther(this, editText0to6Male, editTextTotalTransgender,editTextliterateTransgender, editText0to6Transgender)
-        editTextFocusChangedForOther(this, editText0to6Female, editTextTotalTransgender,editTextliterateTransgender, editText0to6Transgender)
-        editTextFocusChangedForOther(this, editTextliterateMale, editTextTotalTransgender,editTextliterateTransgender,editText0to6Transgender)
-        editTextFocusChangedForOther(this, editTextliterateFemale, editTextTotalTransgender,editTextliterateTransgender, editText0to6Transgender)
+        editTextFocusChangedForOther(editText0to6Male, editTextTotalTransgender,editTextliterateTransgender, editText0to6Transgender)
+        editTextFocusChangedForOther(editText0to6Female, editTextTotalTransgender,editTextliterateTransgender, editText0to6Transgender)
+        editTextFocusChangedForOther(editTextliterateMale, editTextTotalTransgender,editTextliterateTransgender,editText0to6Transgender)
+        editTextFocusChangedForOther(editTextliterateFemale, editTextTotalTransgender,editTextliterateTransgender, editText0to6Transgender)
 
         editTextTotalMale.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
@@ -572,7 +573,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                     dialog.dismiss()
                 }
                 .setPositiveButton(resources.getString(R.string.sync_data)) { _, _ ->
-                    if (PEUtility.isNetworkAvailable(this)) {
+                    if (PEUtility.isInternetAvailable(this)) {
                         // Reads this location's records, maps them to the sync payload and posts
                         // them. The reply arrives through the ApiResponce callback this activity
                         // implements.
@@ -808,7 +809,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                             return
                         }
                     }
-                    showMultiButtonAlertDialog(activity, activity.resources.getString(R.string.yes), activity.resources.getString(R.string.NO), "", activity.resources.getString(R.string.verifyrecord), VerifyRecordDialogListener(activity))
+                    activity.showMultiButtonAlertDialog(activity.resources.getString(R.string.yes), activity.resources.getString(R.string.NO), "", activity.resources.getString(R.string.verifyrecord), ClearAndSaveSerialCallback(activity))
 
                 }
 
@@ -829,7 +830,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                         return
                     }
                 }
-                showMultiButtonAlertDialog(activity, activity.resources.getString(R.string.yes), activity.resources.getString(R.string.NO), "", activity.resources.getString(R.string.verifyrecord), VerifyRecordDialogListener(activity))
+                activity.showMultiButtonAlertDialog(activity.resources.getString(R.string.yes), activity.resources.getString(R.string.NO), "", activity.resources.getString(R.string.verifyrecord), ClearAndSaveSerialCallback(activity))
 
             }
 
@@ -903,7 +904,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
 
                     }
 
-                    showMultiButtonAlertDialog(activity, "Yes", "No", "", "Check the data before submitting.", SubmitDialogListener(activity))
+                    activity.showMultiButtonAlertDialog("Yes", "No", "", "Check the data before submitting.", SaveSerialCallback(activity))
 
 
                 }
@@ -931,7 +932,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
 
                 }
 
-                showMultiButtonAlertDialog(activity, "Yes", "No", "", "Check the data before submitting.", SubmitDialogListener(activity))
+                activity.showMultiButtonAlertDialog("Yes", "No", "", "Check the data before submitting.", SaveSerialCallback(activity))
 
 
             }
@@ -1474,8 +1475,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
 
         buttonOk.setOnClickListener {
             dialog.dismiss()
-            if (!((ActivitySupervisor()) as Activity).isDestroyed) {
-                ((ActivitySupervisor()) as Activity).runOnUiThread { dialog.dismiss() }
+            if (!((SupLocatationEntry()) as Activity).isDestroyed) {
+                ((SupLocatationEntry()) as Activity).runOnUiThread { dialog.dismiss() }
             }
         }
         dialog.show()
@@ -1807,7 +1808,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                         )
                     } else {
                         val hlNetworkCallback =
-                            OnActivityResultCallback(progressBarHandler,this)
+                            OccupiedHouseholdCallback(progressBarHandler,this)
                         val request = hlNetworkCallback
                         val requestHeaders = PEUtility.getRequestHeaders(mCtx)
                         val hlApiLoader = HlApiLoader(
@@ -1909,7 +1910,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
         }
         else{
             val hlNetworkCallback =
-                UploadAbstractSummaryCallback(progressBarHandler, this)
+                UploadSummaryCallback(progressBarHandler, this)
             val request: HlNetworkCallback = hlNetworkCallback
             val requestHeaders = PEUtility.getRequestHeaders(mCtx)
             val hlApiLoader = HlApiLoader(
@@ -1981,6 +1982,84 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
         if (btnFlag == 2) {
             if (db.checkAbstractRecordSyncOrNot(locid, spinnerSerialNumber.selectedItem.toString(), "3")) {
                 PEUtility.snakeBar(parentlayout, resources.getString(R.string.recordsyncedfromserver))
+            }
+        }
+    }
+
+    /**
+     * Checks the household in the form for the data EB completion needs: a house number (typed,
+     * or picked in edit mode), a household type, and a male or female total or an SE reference.
+     * Returns "false" when any of them is missing, otherwise "true".
+     */
+    fun abstractData(): String {
+        val houseNo = if (btnFlag == 2) spinnerSerialNumber.selectedItem?.toString().orEmpty() else edtSerialNumber.text.toString()
+        if (houseNo.isBlank() || PEUtility.getRightSplitValue(spinnertypeofhh.selectedItem.toString(), "right") == "") {
+            return "false"
+        }
+        if (editTextTotalMale.text.isBlank() && editTextTotalFemale.text.isBlank() && editTextSeRefranceNumber.text.isBlank()) {
+            return "false"
+        }
+        return "true"
+    }
+
+    /**
+     * Stores the household in the form as final before the EB is completed (see save).
+     */
+    fun AbstractSaveDB() {
+        save("final")
+    }
+
+    /**
+     * Puts the form back to its starting values after Next has stored the abstract: the fields are
+     * emptied, the three transgender fields get the preset "0", the running totals restart and the
+     * household type goes back to the blank entry.
+     */
+    fun fillDummyData() {
+        clearData("1")
+        spinnertypeofhh.setSelection(0)
+    }
+
+    /**
+     * Saves the household in the form through insertabstractedit, as one record with the ab_* keys
+     * Next uses. "final" stores it as completed (iscompleted "1", so it is uploaded) and any other
+     * type, such as "temporary", as not yet complete ("0"). Add mode takes the typed house number,
+     * padded to three digits, and refuses one that is already stored; edit mode takes the picked
+     * house and refuses one synced from the server. After a save in add mode the form is cleared.
+     */
+    fun save(type: String) {
+        if (!validate()) {
+            return
+        }
+        val houseNo = if (btnFlag == 2) spinnerSerialNumber.selectedItem.toString() else edtSerialNumber.text.toString().padStart(3, '0')
+        if (btnFlag == 2 && db.checkAbstractRecordSyncOrNot(locid, houseNo, "3")) {
+            PEUtility.snakeBar(parentlayout, resources.getString(R.string.recordsyncedfromserver))
+            return
+        }
+        if (btnFlag == 1 && db.getAbstractDataCount(locid, houseNo) > 0) {
+            PEUtility.snakeBar(parentlayout, resources.getString(R.string.recordalreadyexit))
+            edtSerialNumber.error = resources.getString(R.string.householdNumberexit)
+            edtSerialNumber.requestFocus()
+            return
+        }
+        val myobj = JSONObject()
+        myobj.put("ab_type_of_household", PEUtility.getRightSplitValue(spinnertypeofhh.selectedItem.toString(), "right"))
+        myobj.put("ab_total_se", editTextSeRefranceNumber.text.toString())
+        myobj.put("ab_tot_m_household", PEUtility.replaceblankfromzero(editTextTotalMale.text.toString()))
+        myobj.put("ab_tot_f_household", PEUtility.replaceblankfromzero(editTextTotalFemale.text.toString()))
+        myobj.put("ab_tot_t_household", PEUtility.replaceblankfromzero(editTextTotalTransgender.text.toString()))
+        myobj.put("ab_zerosix_m_household", PEUtility.replaceblankfromzero(editText0to6Male.text.toString()))
+        myobj.put("ab_zerosix_f_household", PEUtility.replaceblankfromzero(editText0to6Female.text.toString()))
+        myobj.put("ab_zerosix_t_household", PEUtility.replaceblankfromzero(editText0to6Transgender.text.toString()))
+        myobj.put("ab_literate_m_household", PEUtility.replaceblankfromzero(editTextliterateMale.text.toString()))
+        myobj.put("ab_literate_f_household", PEUtility.replaceblankfromzero(editTextliterateFemale.text.toString()))
+        myobj.put("ab_literate_t_household", PEUtility.replaceblankfromzero(editTextliterateTransgender.text.toString()))
+        val isCompleted = if (type == "final") "1" else "0"
+        if (db.insertabstractedit(isCompleted, JSONArray().put(myobj).toString(), locid, houseNo)) {
+            if (btnFlag == 1) {
+                PEUtility.snakeBar(parentlayout, resources.getString(R.string.recordinsertsuccessfully))
+                clearData("1")
+            } else {
+                PEUtility.snakeBar(parentlayout, resources.getString(R.string.recordupdatesuccefully))
             }
         }
     }

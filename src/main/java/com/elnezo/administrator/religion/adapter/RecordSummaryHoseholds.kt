@@ -28,14 +28,14 @@ class RecordSummaryHoseholds(var record: List<householdwise_record_summary>, var
         holder.cencusNumber?.text = item.cencusNumber
         holder.buildingNumber?.text = item.buildingNumber
         holder.houseHoldNumber?.text = item.householdNumber
-        holder.typeofhh?.text = getHHTypeNameforSummary(activity, item.typeOfHH)
+        holder.typeofhh?.text = activity.getHHTypeNameforSummary(item.typeOfHH)
         // For household types 4 to 7, the status text is the type name itself. An iscompleted
         // value of "3" adds " & Synced".
         if (item.typeOfHH == "5" || item.typeOfHH == "4" || item.typeOfHH == "6" || item.typeOfHH == "7") {
             if (item.iscompleted.equals("3")) {
-                holder.isCompleted?.text = getHHTypeName(activity, item.typeOfHH) + " & Synced"
+                holder.isCompleted?.text = activity.getHHTypeName(item.typeOfHH) + " & Synced"
             } else {
-                holder.isCompleted?.text = getHHTypeName(activity, item.typeOfHH)
+                holder.isCompleted?.text = activity.getHHTypeName(item.typeOfHH)
             }
 
             // The household, head and type rows show only when the AHL store holds this slno for
@@ -48,7 +48,7 @@ class RecordSummaryHoseholds(var record: List<householdwise_record_summary>, var
 
                 // The AHL type replaces the type text set before this branch.
                 var hhType = App.db.getHHtypeFromAHL(getLocationID(), item.slno)
-                holder.typeofhh?.text = getHHTypeNameforSummary(activity, hhType)
+                holder.typeofhh?.text = activity.getHHTypeNameforSummary(hhType)
             } else {
                 holder.layoutHouseHoldNumber.visibility = View.GONE
                 holder.layoutNameofHead.visibility = View.GONE

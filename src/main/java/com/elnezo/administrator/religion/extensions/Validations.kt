@@ -229,8 +229,7 @@ fun ActivityHouseholdsEntryBinding.isValidInputForAdd(
         var isSync = App.db.isSynced(hhSumID)
         if (!isRevisionRound) {
             if (isSync) {
-                showSingleButtonAlertDialog(
-                    activity,
+                activity.showSingleButtonAlertDialog(
                     "OK",
                     "Info",
                     activity.resources.getString(R.string.housesynced)
@@ -361,8 +360,7 @@ fun ActivityHouseHoldEntryCensusBinding.isValidInputForAdd(
         var isSync = App.db.isSynced(hhSumID)
         if (!isRevisionRound) {
             if (isSync) {
-                showSingleButtonAlertDialog(
-                    activity,
+                activity.showSingleButtonAlertDialog(
                     "OK",
                     "Info",
                     activity.resources.getString(R.string.housesynced)
@@ -483,8 +481,7 @@ fun ActivityHouseHoldEntryHouselessBinding.isValidInputForAdd(
         var isSync = App.db.isSynced(hhSumID)
         if (!isRevisionRound) {
             if (isSync) {
-                showSingleButtonAlertDialog(
-                    activity,
+                activity.showSingleButtonAlertDialog(
                     "OK",
                     "Info",
                     activity.resources.getString(R.string.housesynced)

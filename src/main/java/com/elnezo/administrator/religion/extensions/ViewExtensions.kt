@@ -159,17 +159,17 @@ fun ActivityHouseholdsEntryBinding.reset() {
     edtBuildingNo.setText(null)
     edtBuildingNo.setHint(null)
     edtBuildingNo.clearFocus()
-    enable(edtBuildingNo, false)
+    edtBuildingNo.enable(false)
     // In a special charge the census house number is fixed to "8888" and locked. Otherwise it is
     // cleared and editable.
-    if (isSpecialCharge()) {
+    if (isSpecialCharge) {
         edtCensusHouseNumber.setText("8888")
         edtCensusHouseNumber.clearFocus()
-        enable(edtCensusHouseNumber, false)
+        edtCensusHouseNumber.enable(false)
     } else {
         edtCensusHouseNumber.setText(null)
         edtCensusHouseNumber.clearFocus()
-        enable(edtCensusHouseNumber, true)
+        edtCensusHouseNumber.enable(true)
     }
     edtHouseHoldNumber.setText(null)
     edtHouseHoldNumber.clearFocus()
@@ -179,19 +179,19 @@ fun ActivityHouseholdsEntryBinding.reset() {
     // left it in.
     chkHouseLess.isChecked = false
         chkHouseLess.isEnabled = true
-        enable(chkHouseLess, true)
+        chkHouseLess.enable(true)
         chkHouseLess.visibility = View.VISIBLE
         chkHouseLess.clearFocus()
     edtCHDetails.setText(null)
     edtCHDetails.clearFocus()
     edtNumberOfMember.setText(null)
-    enable(edtNumberOfMember, true)
+    edtNumberOfMember.enable(true)
     edtNumberOfMember.clearFocus()
 
     typeOfHHinHLO.text = ""
     memberInHLO.text = ""
-    enable(edtHouseHoldNumber, true)
-    enable(spiTypeOfCH, true)
+    edtHouseHoldNumber.enable(true)
+    spiTypeOfCH.enable(true)
 
     viewTypeOfHHinHLO.visible(false)
     viewTypeOfHHinHLOTdot.visible(false)
@@ -249,7 +249,7 @@ fun View.visible(show: Boolean = true) {
 }
 
 fun AppCompatActivity.onCensusHouseChange() {
-    val houseTypeValue = getPresentUseFromList(this, findViewById<AppCompatTextView>(R.id.spiTypeOfCH).text.toString())
+    val houseTypeValue = getPresentUseFromList(findViewById<AppCompatTextView>(R.id.spiTypeOfCH).text.toString())
     // The present-use entry has the form "<code>-<label>"; only the code drives the layout below.
     val code = houseTypeValue.substringBefore("-")
     when (code) {
@@ -286,7 +286,7 @@ fun AppCompatActivity.onCensusHouseChange() {
             // Codes 1 and 2 take the label at index 0 of the household type list; code 3 takes
             // index 1.
             findViewById<AppCompatTextView>(R.id.typeOfHH).text =
-                createHouseHoledTypeList(this)[0].substringAfter("-")
+                createHouseHoledTypeList()[0].substringAfter("-")
 
             //hide other details of place filed
             findViewById<AppCompatEditText>(R.id.edtCHDetails).visible(false)
@@ -321,7 +321,7 @@ fun AppCompatActivity.onCensusHouseChange() {
             //enable type of HH
             findViewById<AppCompatTextView>(R.id.typeOfHH).visible(true)
             findViewById<AppCompatTextView>(R.id.viewTypeOfHH).visible(true)
-            val houseHoldType = createHouseHoledTypeList(this)
+            val houseHoldType = createHouseHoledTypeList()
             findViewById<AppCompatTextView>(R.id.typeOfHH).text =
                 houseHoldType[1].substringAfter("-")
 
@@ -329,7 +329,7 @@ fun AppCompatActivity.onCensusHouseChange() {
             //Show other details of place field
             findViewById<AppCompatEditText>(R.id.edtCHDetails).visible(true)
             findViewById<AppCompatTextView>(R.id.textView4).visible(true)
-            enable(findViewById<AppCompatEditText>(R.id.edtCHDetails), true)
+            findViewById<AppCompatEditText>(R.id.edtCHDetails).enable(true)
         }
 
         "7" -> {
@@ -404,7 +404,7 @@ fun AppCompatActivity.onCensusHouseChange() {
                 findViewById<AppCompatTextView>(R.id.textView4).text =
                     getString(R.string.location_of_the_houseless_household)
 
-                enable(findViewById<AppCompatEditText>(R.id.edtCHDetails), true)
+                findViewById<AppCompatEditText>(R.id.edtCHDetails).enable(true)
                 // For houseless households, member entry is offered only once
                 // isHouseLessDateStarted() is true. Before that the record is only saved.
                 if (isHouseLessDateStarted())
@@ -538,15 +538,15 @@ fun ActivityHouseHoldEntryCensusBinding.reset() {
     edtBuildingNo.setText(null)
     edtBuildingNo.setHint(null)
     edtBuildingNo.clearFocus()
-    enable(edtBuildingNo, false)
-    if (isSpecialCharge()) {
+    edtBuildingNo.enable(false)
+    if (isSpecialCharge) {
         edtCensusHouseNumber.setText("8888")
         edtCensusHouseNumber.clearFocus()
-        enable(edtCensusHouseNumber, false)
+        edtCensusHouseNumber.enable(false)
     } else {
         edtCensusHouseNumber.setText(null)
         edtCensusHouseNumber.clearFocus()
-        enable(edtCensusHouseNumber, true)
+        edtCensusHouseNumber.enable(true)
     }
     edtHouseHoldNumber.setText(null)
     edtHouseHoldNumber.clearFocus()
@@ -555,11 +555,11 @@ fun ActivityHouseHoldEntryCensusBinding.reset() {
     edtCHDetails.setText(null)
     edtCHDetails.clearFocus()
     edtNumberOfMember.setText(null)
-    enable(edtNumberOfMember, true)
+    edtNumberOfMember.enable(true)
     edtNumberOfMember.clearFocus()
 
-    enable(edtHouseHoldNumber, true)
-    enable(spiTypeOfCH, true)
+    edtHouseHoldNumber.enable(true)
+    spiTypeOfCH.enable(true)
 
     if (App.db.isOnecompleted(locationID) && (App.db.isrecordexistinSignatureTable(locationID)))
         btnSync.setEnabled(true)
@@ -584,9 +584,9 @@ fun ActivityHouseHoldEntryHouselessBinding.reset() {
         edtNameOfHead.setText(null)
         edtNameOfHead.clearFocus()
         edtNumberOfMember.setText(null)
-        enable(edtNumberOfMember, true)
+        edtNumberOfMember.enable(true)
         edtNumberOfMember.clearFocus()
-        enable(edtHouseHoldNumber, true)
+        edtHouseHoldNumber.enable(true)
 
     if (App.db.isOnecompleted(locationID) && (App.db.isrecordexistinSignatureTable(locationID)))
         btnSync.setEnabled(true)

@@ -377,6 +377,32 @@ public class CommonApi {
     }
 
     /**
+     * Posts the supervisor's household-wise abstract records (PEDataMapping.getHHsegmentationDataforSync)
+     * as "hhwise"; the reply goes to the ApiResponce tagged DATA_UPLOAD_SUCCESS.
+     */
+    public void postAbstractData(JsonArray hhwise) {
+        progressBarHandler.show();
+        HlNetworkCallback networkCallback = new HlNetworkCallback() {
+            @Override
+            public void success(HlResponse hlResponse) {
+                progressBarHandler.hide();
+                responce.onSuccess(hlResponse.getResponseCode(), hlResponse.getResponse(), ConstantValue.DATA_UPLOAD_SUCCESS);
+            }
+
+            @Override
+            public void failure(HlResponse hlResponse) {
+                progressBarHandler.hide();
+                responce.onFailure(hlResponse.getResponseCode());
+            }
+        };
+        JsonObject request = new JsonObject();
+        request.add("hhwise", hhwise);
+        PESharedPreferences preferences = PESharedPreferences.getInstance(activity);
+        new HlApiLoader(activity, "api/v2/pg/data/pe2021_hhwiseabstract", request.toString(), 14, 3,
+                preferences.getUserId(), preferences.getAccessToken(), PEUtility.getRequestHeaders(activity), networkCallback).startLoader();
+    }
+
+    /**
      * Returns the stored signature as Base64 without line breaks, so it fits in a single JSON
      * string. Returns an empty string when the database has none.
      */

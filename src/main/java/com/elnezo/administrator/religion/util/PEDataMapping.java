@@ -1,9 +1,15 @@
 package com.elnezo.administrator.religion.util;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.text.TextUtils;
 
+import com.elnezo.administrator.religion.DatabaseHelper;
 import com.elnezo.administrator.religion.R;
+import com.elnezo.administrator.religion.database.DatabaseEncryptionWrapper;
+import com.elnezo.administrator.religion.model.Hhwise;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import java.util.HashMap;
 
@@ -517,5 +523,34 @@ public class PEDataMapping {
 		isDigitallyLiterate.put("1", (String) mContext.getResources().getString(R.string.oneyes));
 		isDigitallyLiterate.put("2", (String) mContext.getResources().getString(R.string.secondno));
 		return getValueFromMap(type, isDigitallyLiterate);
+	}
+
+	/**
+	 * The abstract rows of a cursor (DatabaseHelper.getsyncHHData) as the upload's "hhwise"
+	 * records; the cursor is closed here.
+	 */
+	public static JsonArray getHHsegmentationDataforSync(Cursor cursor, Activity mContext) {
+		DatabaseEncryptionWrapper wrapper = DatabaseEncryptionWrapper.getInstance();
+		JsonArray hhwise = new JsonArray();
+		while (cursor.moveToNext()) {
+			String[] values = new String[cursor.getColumnCount()];
+			for (int i = 0; i < values.length; i++) {
+				values[i] = wrapper.decryptString(cursor.getString(i));
+			}
+			Hhwise record = new Hhwise(value(cursor, values, DatabaseHelper.Abstract_typehh),
+					value(cursor, values, DatabaseHelper.Abstract_seRefrance), value(cursor, values, DatabaseHelper.Abstract_slno),
+					value(cursor, values, DatabaseHelper.Abstract_tFemale), value(cursor, values, DatabaseHelper.Abstract_tMale),
+					value(cursor, values, DatabaseHelper.Abstract_tTransgender), value(cursor, values, DatabaseHelper.Abstract_yFemale),
+					value(cursor, values, DatabaseHelper.Abstract_yMale), value(cursor, values, DatabaseHelper.Abstract_yTransgender),
+					value(cursor, values, DatabaseHelper.Abstract_lFemale), value(cursor, values, DatabaseHelper.Abstract_lMale),
+					value(cursor, values, DatabaseHelper.Abstract_lTransgender));
+			hhwise.add(new Gson().toJsonTree(record));
+		}
+		cursor.close();
+		return hhwise;
+	}
+
+	private static String value(Cursor cursor, String[] values, String column) {
+		return PEUtility.isEmptyOrNull(values[cursor.getColumnIndex(column)]);
 	}
 }

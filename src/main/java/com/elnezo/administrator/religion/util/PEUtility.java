@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.Locale;
 
 public class PEUtility {
@@ -1502,7 +1503,7 @@ public class PEUtility {
     }
 
     @SuppressLint("InlinedApi")
-    public static void disableCopyPaste(EditText[] myEditTexts) {
+    public static void disableCopyPaste(EditText... myEditTexts) {
         if (myEditTexts != null) {
             for (int i = 0; i < myEditTexts.length; i++) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -1807,5 +1808,15 @@ public class PEUtility {
 
     public static String getMemberAge(DatabaseHelper myDb, String slNo) {
         return null;
+    }
+
+    /** A new random id for an uploaded record. */
+    public static String getUUID() {
+        return UUID.randomUUID().toString();
+    }
+
+    /** The household numbers offered in the abstract's serial-number spinner. */
+    public static List<String> getHouseNo(List<String> houseNumbers) {
+        return new ArrayList<>(houseNumbers);
     }
 }
