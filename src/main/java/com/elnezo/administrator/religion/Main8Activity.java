@@ -135,19 +135,18 @@ public class Main8Activity extends ApplicatationActivity {
 	}
 	
 	/**
-	 * Same rule as the industry lookup: the last entry whose "right" part equals `id`, ignoring
-	 * case, wins. If nothing matches, `id` is returned as typed.
+	 * The last entry whose shown name (as the suggestions cut it) equals `id`, ignoring case,
+	 * wins; its code is the text after the last ",". If nothing matches, `id` is returned as typed.
 	 */
 	public String getSCST(String[] list, String id)
 	{
 		String result=id;
 		for(String str:list)
 		{
-			String val=PEUtility.getRightSplitValue(str,"right");
+			String val=PEUtility.getCommaSeprateValue(PEUtility.getRightSplitValue(str,"right"),"right");
 			if(val.equalsIgnoreCase(id))
 			{
-			 result=PEUtility.getRightSplitValue(str, "left");
-			result=PEUtility.getCommaSeprateValue(result, "right");
+			 result=str.substring(str.lastIndexOf(",")+1).trim();
 			}
 		}
 	return result;	

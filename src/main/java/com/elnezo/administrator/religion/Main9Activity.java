@@ -123,19 +123,18 @@ public class Main9Activity extends ApplicatationActivity {
 	}
 	
 	/**
-	 * The last entry whose "right" part equals `id`, ignoring case, wins. With no match, `id`
-	 * itself is returned.
+	 * The last entry whose shown name (as the suggestions cut it) equals `id`, ignoring case, wins;
+	 * its code is the text after the last ",". With no match, `id` itself is returned.
 	 */
 	public String getSCST(String[] list, String id)
 	{
 		String result=id;
 		for(String str:list)
 		{
-			String val=PEUtility.getRightSplitValue(str,"right");
+			String val=PEUtility.getCommaSeprateValue(PEUtility.getRightSplitValue(str,"right"),"right");
 			if(val.equalsIgnoreCase(id))
 			{
-			 result=PEUtility.getRightSplitValue(str, "left");
-			result=PEUtility.getCommaSeprateValue(result, "right");
+			 result=str.substring(str.lastIndexOf(",")+1).trim();
 			}
 			
 		}
