@@ -68,7 +68,7 @@ public class OTPActivity_pwd extends ApplicatationActivity implements View.OnCli
         Intent intent = getIntent();
         userId = intent.getStringExtra("USER_ID");
         mobilenumber = intent.getStringExtra("mobilenumber");
-        email = intent.getStringExtra("email");
+        email = intent.getStringExtra("EMAIL");
         newpass = intent.getStringExtra("newpass");
         nagivatationScreen = intent.getStringExtra("navigatationScreen");
         mOtpInputFieldOne = findViewById(R.id.edittext1);
