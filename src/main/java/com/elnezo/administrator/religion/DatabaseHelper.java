@@ -3014,7 +3014,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.delete("hhsummary","hlbno= ?",new String[]{mDatabaseEncryptionWrapper.encryptString(eb)});
         db.delete("memsummary","loc_id= ?",new String[]{locId});
         db.delete("memdetail","loc_id= ?",new String[]{locId});
-        db.delete("location","loc_id= ?",new String[]{locId});
+        db.delete("location","location_id= ?",new String[]{locId});
     }
 
     public void deleteRecordEnumarator(String eb,String subeb) {
@@ -3025,7 +3025,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.delete("hhsummary","hlbno= ?",new String[]{mDatabaseEncryptionWrapper.encryptString(eb)});
         db.delete("memsummary","loc_id= ?",new String[]{locId});
         db.delete("memdetail","loc_id= ?",new String[]{locId});
-        db.delete("location","loc_id= ?",new String[]{locId});
+        db.delete("location","location_id= ?",new String[]{locId});
     }
 
     public int isRecordsExsitsAHLDATA(String hhno,String cenhno,String slno) {

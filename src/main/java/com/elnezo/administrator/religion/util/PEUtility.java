@@ -88,6 +88,8 @@ public class PEUtility {
     PESharedPreferences peSharedPreferences;
     DatabaseHelper databaseHelper;
     private Activity activity;
+    // The user whose EBs getEBListFromServer asked for: on the supervisor's screen the enumerator
+    private String ebListUserId;
     public static final String EMPTY_STRING = "";
 
     public PEUtility() {
@@ -513,6 +515,7 @@ public class PEUtility {
     public void getEBListFromServer(CommonApi api, PESharedPreferences preferences, String module, Activity activity, DatabaseHelper databaseHelper) {
         this.activity = activity;
         this.databaseHelper = databaseHelper;
+        this.ebListUserId = module;
         if (activity != null) {
             if (isInternetAvailable(activity)) {
                 api.startEbListDownloadingProcess(preferences.getUserId(), preferences.getAccessToken(), activity, module);
@@ -609,7 +612,7 @@ public class PEUtility {
 
                     }
                 } else {
-                    databaseHelper.insertDatasup(peSharedPreferences.getUserId(), ebListFromServer.get(i).getStateName()
+                    databaseHelper.insertDatasup(ebListUserId, ebListFromServer.get(i).getStateName()
                             , ebListFromServer.get(i).getDistrictName(), ebListFromServer.get(i).getTehsilName(), ebListFromServer.get(i).getTownName(),
                             ebListFromServer.get(i).getWardNo(), ebListFromServer.get(i).getBlockNo(), ebListFromServer.get(i).getSubebNo());
                     boolean isLocCheck = databaseHelper.checklocid(ebListFromServer.get(i).getStateName()
@@ -620,10 +623,6 @@ public class PEUtility {
                                 , ebListFromServer.get(i).getDistrictName(), ebListFromServer.get(i).getTehsilName(), ebListFromServer.get(i).getTownName(),
                                 ebListFromServer.get(i).getWardNo(), ebListFromServer.get(i).getBlockNo(), ebListFromServer.get(i).getSubebNo(), ebListFromServer.get(i).getStatelanguage(),
                                 ebListFromServer.get(i).getEbCompleted(), ebListFromServer.get(i).getSpecialCharge(), ebListFromServer.get(i).getModeOpt());
-
-                        databaseHelper.insertDatasup(peSharedPreferences.getUserId(), ebListFromServer.get(i).getStateName()
-                                , ebListFromServer.get(i).getDistrictName(), ebListFromServer.get(i).getTehsilName(), ebListFromServer.get(i).getTownName(),
-                                ebListFromServer.get(i).getWardNo(), ebListFromServer.get(i).getBlockNo(), ebListFromServer.get(i).getSubebNo());
                     }
                 }
 
