@@ -88,7 +88,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
     lateinit var locid: String
     lateinit var eb: String
     lateinit var subEb: String
-    lateinit var totalOccupiedHouses: String
+    // Entered in the occupied-household dialog; empty when the EB is completed without it.
+    var totalOccupiedHouses: String = ""
     private lateinit var linearSeRefrance: LinearLayout
     private lateinit var edtSerialNumber: EditText
     /**
@@ -644,6 +645,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
             btnSave.visibility = View.VISIBLE
             btnSave.text = getString(R.string.bt_save)
             next.visibility = View.VISIBLE
+            edtSerialNumber.visibility = View.VISIBLE
+            spinnerSerialNumber.visibility = View.GONE
         }
         btnEdit.setOnClickListener {
             // btnFlag is set before the SE field is emptied below, because that field's watcher
@@ -665,6 +668,9 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                 btnSave.visibility = View.VISIBLE
                 btnSave.text = getString(R.string.bt_update)
                 next.visibility = View.GONE
+                // The saved houses are picked in the spinner instead of typed.
+                edtSerialNumber.visibility = View.GONE
+                spinnerSerialNumber.visibility = View.VISIBLE
                 val noHouse = db.gethouseno(locid)
                 spinnerSerialNumber.adapter = ArrayAdapter(
                     this,
@@ -1732,8 +1738,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
         view: View
     ) {
         val bundle = Bundle()
-        // Read later, when the EB-complete signature result builds Abstract_Eb_Complete. If that
-        // result arrives before this runs, the lateinit access throws.
+        // Read later, when the EB-complete signature result builds Abstract_Eb_Complete. Until
+        // this runs it is empty.
         totalOccupiedHouses = txtInputText.text.toString()
         val intent =
             Intent(this, CaptureSignature_sup::class.java)
@@ -1974,7 +1980,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
     }
 
     override fun onFailure(responseCode: Int) {
-        TODO("Not yet implemented")
+        // A failed sync leaves the records waiting (issynced "1") for the next one.
     }
 
     private fun checkrecordSyncOrNot(btnFlag: Int) {
