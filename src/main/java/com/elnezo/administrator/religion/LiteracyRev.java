@@ -96,6 +96,9 @@ public class LiteracyRev extends ApplicatationActivity {
 		resage.close();
 		// ///////////////end agedata///////////////////////////
 
+		// Attached before the saved answer is restored, so isLiterate holds the restored
+		// digital-literacy choice too.
+		setIsLiterateStatusEnabled();
 		Cursor resedu = myDb.getAllDatamemd(locid, hhsumid, idp);
 		if (resedu.getCount() > 0) {
 			resedu.moveToLast();
@@ -258,7 +261,7 @@ public class LiteracyRev extends ApplicatationActivity {
 				if (i == R.id.radioButton) {//litrateCondition
 					linearLayout.setVisibility(View.VISIBLE);
 
-					// The sub-group listener is attached only once the literate option is picked,
+					// The sub-group listener is attached again when the literate option is picked,
 					// and each call replaces the previous one. Hiding the group below leaves its
 					// checked state as it was.
 					setIsLiterateStatusEnabled();
@@ -313,10 +316,10 @@ public class LiteracyRev extends ApplicatationActivity {
 		rgbutt = (RadioButton) findViewById(radioButtonId);
 		String radio1text = rgbutt.getText().toString();
 		flg = 1;
-		// litstat gets the "right" part of the option's label, while the checks below compare the
-		// full label text.
+		// litstat and the digital-literacy check use the "right" part of the option's label, while
+		// the statatten check below compares the full label text.
 		upddata(locid, hhsumid, idp, "litstat", PEUtility.getRightSplitValue(radio1text, "right"));
-		if (radio1text.equalsIgnoreCase("1")) {
+		if (PEUtility.getRightSplitValue(radio1text, "right").equalsIgnoreCase("1")) {
 			if (digitalLiterateValue.length() > 0)
 				upddata(locid, hhsumid, idp, "digitallyliterate", String.valueOf(digitalLiterateValue));
 		}

@@ -100,7 +100,7 @@ public class MemberSummary_rev extends ApplicatationActivity {
             householdNumber = extras.getString("hhno");
             typeofHouseHold = extras.getString("typeOFhh");
             hlbNo = extras.getString("hlbNo");
-            hloSLno = extras.getString("hlSLno");
+            hloSLno = extras.getString("hloSLno");
             institutionalName = extras.getString("insName");
             buildingNumber = extras.getString("buildingNumber");
             typehhstatus = extras.getString("typehhstatus");
