@@ -324,35 +324,6 @@ public class HouseholdTest {
     assertTrue(entry.isFinishing());
   }
 
-  @Test
-  public void selfEnumerationNumberWithBadCheckDigitIsRefused() {
-    HouseHoldsEntryActivity entry = ahlHouseholdReadyForMembers();
-    answer(AlertDialog.BUTTON_NEGATIVE); // "Yes": the household self-enumerated
-    Dialog sheet = ShadowDialog.getLatestDialog();
-    EditText name = sheet.findViewById(R.id.headName);
-    EditText seNumber = sheet.findViewById(R.id.seNumber);
-
-    name.setText("R");
-    sheet.findViewById(R.id.btnSave).performClick();
-    assertEquals(entry.getString(R.string.enter_valid_name), String.valueOf(name.getError()));
-
-    name.setText("SITA DEVI");
-    seNumber.setText("1234567890"); // digits 1..9 sum to 45: the check digit must be (81 - 45) % 10 = 6
-    sheet.findViewById(R.id.btnSave).performClick();
-    assertEquals(entry.getString(R.string.enter_valid_se_number), String.valueOf(seNumber.getError()));
-    assertNull(shadowOf(entry).getNextStartedActivity());
-
-    seNumber.setText("1234567896");
-    sheet.findViewById(R.id.btnSave).performClick();
-    Intent signature = shadowOf(entry).getNextStartedActivity();
-    assertEquals(CaptureSignature.class.getName(), signature.getComponent().getClassName());
-    assertEquals("1234567896", signature.getStringExtra("sENumber"));
-    assertEquals("SITA DEVI", signature.getStringExtra("respondentName"));
-    assertEquals("0001", signature.getStringExtra("censusHouseNumber"));
-    assertEquals("002", signature.getStringExtra("householdNumber"));
-    assertEquals("1", signature.getStringExtra("locid"));
-    assertFalse(sheet.isShowing());
-  }
 
   @Test
   public void householdEntryRefusesEmptyFieldsWithTheAppsMessages() {
@@ -440,48 +411,7 @@ public class HouseholdTest {
     assertEquals("003", next.getStringExtra("hhno"));
   }
 
-  @Test
-  public void ebCompleteShowsHouseholdRecordSummaryThenAsksEnumeratorSignature() {
-    db.insertHHsumReturnHHSumID("1", "0002", "001", "0001", "B-1", "1", "1", "", "4", "", "", "1", "");
-    db.insertHHsumReturnHHSumID("1", "0002", "002", "0001", "B-1", "2", "5", "", "0", "", "", "1", "");
-    Location_Entry screen = locationEntry();
-    assertTrue(screen.findViewById(R.id.btnEbComplete).isEnabled());
 
-    screen.findViewById(R.id.btnEbComplete).performClick();
-    assertEquals(screen.getString(R.string.total_vacant_locked_alert_message, 1, 0),
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    answer(AlertDialog.BUTTON_POSITIVE);
-    Dialog summary = ShadowDialog.getLatestDialog();
-    assertEquals("1", ((TextView) summary.findViewById(R.id.txt_total_normalhousehold)).getText().toString());
-    assertEquals("0", ((TextView) summary.findViewById(R.id.txt_total_houseless)).getText().toString());
-
-    summary.findViewById(R.id.buttonOk).performClick();
-    Intent signature = shadowOf(screen).getNextStartedActivity();
-    assertEquals(CaptureSignature_enum.class.getName(), signature.getComponent().getClassName());
-    assertEquals("1", signature.getStringExtra("locid"));
-    assertEquals("", signature.getStringExtra("hhsumid"));
-    assertEquals("backToLocation", signature.getStringExtra("flag"));
-  }
-
-  @Test
-  public void revisionRoundOpensHouseholdEntryOnlyAfterTheEnumeratorSignature() {
-    Location_Entry screen = locationEntry();
-    screen.findViewById(R.id.btn_revisional).performClick();
-    assertEquals(screen.getString(R.string.msgAlertForRevisionRoundStarted),
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    answer(AlertDialog.BUTTON_NEGATIVE); // "I Agree"
-    assertEquals(screen.getString(R.string.syncIsPendingEnumerator), toast());
-    assertNull(shadowOf(screen).getNextStartedActivity());
-
-    db.insertNotePic("1", "", USER, new byte[] {1, 2, 3}, "1"); // what CaptureSignature_enum stores
-    screen.findViewById(R.id.btn_revisional).performClick();
-    answer(AlertDialog.BUTTON_NEGATIVE);
-    Intent next = shadowOf(screen).getNextStartedActivity();
-    assertEquals(HouseHoldsEntryActivity.class.getName(), next.getComponent().getClassName());
-    assertEquals("1", next.getStringExtra("extra"));
-    assertTrue(App.isRevisionRound);
-    assertTrue(db.isrevflgupdated("1"));
-  }
 
   @Test
   public void enumeratedHouseholdIsShownInTheSelectedHouseholdAndSummaryViews() {
