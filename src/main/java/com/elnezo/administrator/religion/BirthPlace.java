@@ -101,6 +101,8 @@ public class BirthPlace extends ApplicatationActivity {
         mCheckBoxIsPersonBorn = findViewById(R.id.radioGroupYesNo);
         radioButtonYes = findViewById(R.id.radio_yes);
         radioButtonNo = findViewById(R.id.radio_no);
+        radioButtonYes.setOnClickListener(this::onRadioButtonClicked);
+        radioButtonNo.setOnClickListener(this::onRadioButtonClicked);
         viewHideShow = findViewById(R.id.viewHideShow);
         spinner24 = findViewById(R.id.spinner24);
 

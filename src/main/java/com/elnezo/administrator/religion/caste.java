@@ -30,9 +30,9 @@ import java.util.Arrays;
  * Previous back to religion.
  */
 public class caste extends ApplicatationActivity {
-    private String locid, hhsumid, nomem, namep, idp, nmp;
+    protected String locid, hhsumid, nomem, namep, idp, nmp;
     private String[] data;
-    private DatabaseHelper myDb;
+    protected DatabaseHelper myDb;
     private DatabaseEncryptionWrapper mDatabaseEncryptionWrapper;
     private LinearLayout rellay;
     private ScrollView scr1;
@@ -147,7 +147,7 @@ public class caste extends ApplicatationActivity {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         try {
-                            PEUtility.getSelectedMenuOptation(locid, hhsumid, idp, nomem, namep, myDb, item, caste.this);
+                            jumpTo(item);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -163,7 +163,7 @@ public class caste extends ApplicatationActivity {
             @Override
             public void onClick(View v) {
                 if (saveAnswer()) {
-                    goTo(disability.class);
+                    goTo(nextScreen());
                 }
             }
         });
@@ -173,10 +173,23 @@ public class caste extends ApplicatationActivity {
             @Override
             public void onClick(View v) {
                 if (saveAnswer()) {
-                    goTo(religion.class);
+                    goTo(previousScreen());
                 }
             }
         });
+    }
+
+    /** The jump menu's and Next's and Previous's targets; CasteRev, the revision round's screen, has its own. */
+    protected void jumpTo(MenuItem item) {
+        PEUtility.getSelectedMenuOptation(locid, hhsumid, idp, nomem, namep, myDb, item, this);
+    }
+
+    protected Class<?> nextScreen() {
+        return disability.class;
+    }
+
+    protected Class<?> previousScreen() {
+        return religion.class;
     }
 
     /**

@@ -93,6 +93,8 @@ public class lastres extends ApplicatationActivity {
         chlmul1 = (RadioGroup) findViewById(R.id.radioGroupYesNo);
         radioButtonYes = findViewById(R.id.radio_yes);
         radioButtonNo = findViewById(R.id.radio_no);
+        radioButtonYes.setOnClickListener(this::onRadioButtonClicked);
+        radioButtonNo.setOnClickListener(this::onRadioButtonClicked);
         viewHideShow = (LinearLayout) findViewById(R.id.viewHideShow);
         spinner24 = (Spinner) findViewById(R.id.spinner24);
 

@@ -398,7 +398,7 @@ public class marital extends ApplicatationActivity {
                     }
                     // Saving happens only when validation passes, and before leaving the screen.
                     if (is_nmar == 1) {
-                        upddata(locid, hhsumid, idp, nmr, agem);
+                        upddata(locid, hhsumid, idp, PEUtility.getRightSplitValue(nmr, "right"), agem);
                     }
                 } else {
                     validation = "";
@@ -478,7 +478,7 @@ public class marital extends ApplicatationActivity {
                     if (is_nmar == 1) {
                         // Previous validates and saves exactly like Next, so going back also
                         // stores the answer.
-                        upddata(locid, hhsumid, idp, nmr, agem);
+                        upddata(locid, hhsumid, idp, PEUtility.getRightSplitValue(nmr, "right"), agem);
                     }
                 } else {
                     validation = "";

@@ -106,9 +106,9 @@ public class reason extends ApplicatationActivity {
             ru = mDatabaseEncryptionWrapper.decryptString(myDMD3.getString(42));
 
             String event8 = mDatabaseEncryptionWrapper.decryptString(myDMD3.getString(5));
-            // "1- Never Married" disables the fourth option. A saved "4" restored further down can
-            // still check it.
-            if (event8.equals("1- Never Married")) {
+            // Never married (code "1") disables the fourth option. A saved "4" restored further
+            // down can still check it.
+            if (event8.equals("1")) {
                 ((RadioButton) rgb.getChildAt(3)).setChecked(false);
                 ((RadioButton) rgb.getChildAt(3)).setEnabled(false);
             } else {
