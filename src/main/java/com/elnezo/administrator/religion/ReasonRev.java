@@ -94,9 +94,9 @@ public class ReasonRev extends ApplicatationActivity {
             lwindia = mDatabaseEncryptionWrapper.decryptString(res.getString(38));
             ru = mDatabaseEncryptionWrapper.decryptString(res.getString(42));
             String maristat2 = mDatabaseEncryptionWrapper.decryptString(res.getString(5));
-            // Option 4 (child index 3) is unchecked and disabled for "1- Never Married", and
+            // Option 4 (child index 3) is unchecked and disabled for never married (code "1"), and
             // re-enabled for any other status.
-            if (maristat2.equals("1- Never Married")) {
+            if (maristat2.equals("1")) {
                 ((RadioButton) rgb.getChildAt(3)).setChecked(false);
                 ((RadioButton) rgb.getChildAt(3)).setEnabled(false);
             } else {

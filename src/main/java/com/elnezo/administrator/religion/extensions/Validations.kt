@@ -132,7 +132,7 @@ fun ActivityHouseholdsEntryBinding.isValidInputForAdd(
     }
     val presentUsed2 =
         activity.getPresentUseFromList(spiTypeOfCH.text.toString()).substringBefore("-")
-    if (!hhSumIDPresent && presentUsed2 != "4" || presentUsed2 != "5" || presentUsed2 != "6" && presentUsed2 != "7") {
+    if (!hhSumIDPresent && presentUsed2 != "4" && presentUsed2 != "5" && presentUsed2 != "6" && presentUsed2 != "7") {
         // A census house number of "0000" skips the building-number rule. The check further down
         // accepts "0000" only when the houseless box is ticked.
         if (edtCensusHouseNumber.text.toString() != "0000") {
