@@ -79,12 +79,13 @@ public class HouseholdOutcomesTest {
   @Test
   public void vacantCensusHouseIsSavedAsItsOutcomeAndListedInTheSummary() {
     String loc = allot("01", "0002", "00", "en");
-    db.insertAhldataWithSlno(loc, "0007", "", "", "", "0", "Vacant", "B-7", "6", "", "", "7", 0);
+    // no building number: a vacant house needs none
+    db.insertAhldataWithSlno(loc, "0007", "", "", "", "0", "Vacant", "", "6", "", "", "7", 0);
     HouseHoldsEntryActivity screen = householdEntry(loc);
 
     pickCensusHouse(screen);
     assertEquals("0007", text(screen, R.id.edtCensusHouseNumber));
-    assertEquals("B-7", text(screen, R.id.edtBuildingNo));
+    assertEquals("", text(screen, R.id.edtBuildingNo));
     screen.findViewById(R.id.spiTypeOfCH).performClick();
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
     assertEquals("Vacant", text(screen, R.id.spiTypeOfCH));
@@ -98,7 +99,7 @@ public class HouseholdOutcomesTest {
     assertEquals("0007", value(row, "cenhno"));
     assertEquals("6", value(row, "typehh"));
     assertEquals("7", value(row, "slno"));
-    assertEquals("B-7", value(row, "buildingNumber"));
+    assertEquals("", value(row, "buildingNumber"));
     assertEquals("1", value(row, "iscompleted"));
     row.close();
     assertNull(shadowOf(screen).getNextStartedActivity());

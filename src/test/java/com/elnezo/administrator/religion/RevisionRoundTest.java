@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import com.elnezo.administrator.religion.activity.HouseHoldsEntryActivity;
@@ -248,6 +249,17 @@ public class RevisionRoundTest {
   }
 
   // ---- helpers ----
+
+  @Test
+  public void reasonRevClosesMarriageForANeverMarriedMember() {
+    answers("2", "1", "mar_stat", "1");
+    RadioGroup reasons = question(ReasonRev.class).findViewById(R.id.radgrp1);
+    assertFalse(reasons.getChildAt(3).isEnabled());
+
+    answers("2", "1", "mar_stat", "2");
+    reasons = question(ReasonRev.class).findViewById(R.id.radgrp1);
+    assertTrue(reasons.getChildAt(3).isEnabled());
+  }
 
   private Location_Entry locationEntry() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), Location_Entry.class);
