@@ -45,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -78,9 +77,6 @@ public class SupervisorTest {
         prefs.setAccessToken("token");
         prefs.setPeColourPrefrence("#FFFFFF");
         locale = Locale.getDefault();
-        // Server calls run at once (and fail at the test proxy), so their failure reaches this
-        // test's screens instead of a later test's.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     @After
