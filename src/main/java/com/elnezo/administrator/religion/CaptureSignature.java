@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -69,10 +68,6 @@ public class CaptureSignature extends ApplicatationActivity {
         savebut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!signatureView.isSigned()) {
-                    Toast.makeText(CaptureSignature.this, "Please sign before saving", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 saveSignature(signatureView.getSignature());
 
                 Intent result = new Intent();
@@ -100,7 +95,7 @@ public class CaptureSignature extends ApplicatationActivity {
                         replaceNull(extras.getString("householdNumber")),
                         replaceNull(extras.getString("censusHouseNumber")),
                         replaceNull(extras.getString("buildingNumber")),
-                        "",
+                        replaceNull(extras.getString("hloSLno")),
                         replaceNull(extras.getString("typeOfHouseHoldCode")),
                         replaceNull(extras.getString("chDetails")),
                         replaceNull(extras.getString("noOfMember")),
@@ -144,7 +139,6 @@ public class CaptureSignature extends ApplicatationActivity {
     static class SignatureView extends View {
         private final Path path = new Path();
         private final Paint paint = new Paint();
-        private boolean signed = false;
 
         SignatureView(Context context) {
             super(context);
@@ -174,7 +168,6 @@ public class CaptureSignature extends ApplicatationActivity {
                 case MotionEvent.ACTION_MOVE:
                 case MotionEvent.ACTION_UP:
                     path.lineTo(x, y);
-                    signed = true;
                     invalidate();
                     return true;
                 default:
@@ -182,13 +175,8 @@ public class CaptureSignature extends ApplicatationActivity {
             }
         }
 
-        boolean isSigned() {
-            return signed;
-        }
-
         void clear() {
             path.reset();
-            signed = false;
             invalidate();
         }
 

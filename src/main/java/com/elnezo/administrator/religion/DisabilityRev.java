@@ -294,8 +294,8 @@ public class DisabilityRev extends ApplicatationActivity {
                     if(rightText.equals("1") && selectid1 < 0) {
                         flg = 0;
                     }
-                    // Nothing is written unless rgb2 has a checked button. When flg is still 1,
-                    // the screen moves on either way.
+                    // With no code checked only the answer is saved. When flg is still 1, the
+                    // screen moves on either way.
                     if(selectid1 >= 0) {
                         rgbutt1 = (RadioButton) findViewById(selectid1);
                         String rightText1 = PEUtility.getRightSplitValue(rgbutt1.getText().toString(), "right");
@@ -320,6 +320,8 @@ public class DisabilityRev extends ApplicatationActivity {
                                 flag = 0;
                             }
                         }
+                    } else {
+                        upddata(locid, hhsumid, idp, "disable", rightText);
                     }
                 }
 
@@ -391,6 +393,8 @@ public class DisabilityRev extends ApplicatationActivity {
                                 upddata(locid, hhsumid, idp, "disablemul3", "");
                             }
                         }
+                    } else {
+                        upddata(locid, hhsumid, idp, "disable", rightText);
                     }
 
                 }

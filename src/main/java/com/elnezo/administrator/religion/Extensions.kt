@@ -727,6 +727,7 @@ fun onSheetSubmitClick(
                     bundle.putString("respondentName", respondent)
                     bundle.putString("serefranceMessage", "1")
                     bundle.putString("typehhstatus", typehhstatus)
+                    bundle.putString("hloSLno", hloSLno)
                     intent.putExtras(bundle)
                     // The dialog is dismissed only after the capture screen has been launched. Its
                     // result returns through resultLauncher.

@@ -150,6 +150,7 @@ public class HouseholdOutcomesTest {
     String hhsumid = householdWithDeletedMembers(loc, "0003", "001");
     HouseHoldsEntryActivity screen = householdEntry(loc);
 
+    pickCensusHouse(screen);
     Dialog sheet = openSeDialog(screen);
     ((EditText) sheet.findViewById(R.id.headName)).setText("Ravi Kumar");
     ((EditText) sheet.findViewById(R.id.seNumber)).setText("1234567896");
@@ -180,12 +181,39 @@ public class HouseholdOutcomesTest {
   }
 
   @Test
+  public void selfEnumeratedAhlHouseholdKeepsItsSerialAndCountsAsDone() {
+    String loc = allot("01", "0002", "00", "en");
+    db.insertAhldataWithSlno(loc, "0005", "001", "RAM KUMAR", "1", "4", "", "B-5", "1", "", "", "5", 0);
+    HouseHoldsEntryActivity screen = householdEntry(loc);
+    pickCensusHouse(screen);
+    screen.findViewById(R.id.spiTypeOfCH).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    Dialog sheet = openSeDialog(screen);
+    ((EditText) sheet.findViewById(R.id.headName)).setText("Ravi Kumar");
+    ((EditText) sheet.findViewById(R.id.seNumber)).setText("1234567896");
+    sheet.findViewById(R.id.btnSave).performClick();
+    Intent sign = shadowOf(screen).getNextStartedActivityForResult().intent;
+    CaptureSignature capture = Robolectric.buildActivity(CaptureSignature.class, sign).setup().get();
+    capture.findViewById(R.id.savebut).performClick();
+
+    Cursor row = db.getalldatahhsumbyloc(loc);
+    assertEquals(1, row.getCount());
+    row.moveToFirst();
+    assertEquals("5", value(row, "slno"));
+    assertEquals("1234567896", value(row, "seReference"));
+    row.close();
+    assertEquals(1, db.getAllHouseHoldNo(loc, "0005").size());
+    assertEquals(List.of("5"), db.completedInHHSummaryCount(loc));
+  }
+
+  @Test
   public void seDialogRefusesAWrongCheckDigitAndANumberAlreadyUsed() {
     String loc = allot("01", "0002", "00", "en");
     householdWithDeletedMembers(loc, "0003", "001");
     db.insertHHsumReturnHHSumID(loc, "0002", "001", "0004", "B-4", "", "1", "", "3", "1234567896", "Sita", "1", "1");
     HouseHoldsEntryActivity screen = householdEntry(loc);
 
+    pickCensusHouse(screen);
     Dialog sheet = openSeDialog(screen);
     EditText name = sheet.findViewById(R.id.headName);
     EditText seNumber = sheet.findViewById(R.id.seNumber);
@@ -326,9 +354,8 @@ public class HouseholdOutcomesTest {
     clickRow(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recyclerView), 0);
   }
 
-  /** Census house, household and count filled in for the household whose members were deleted, then "add member" and "yes, SE done". */
+  /** Household and count filled in for the picked census house, then "add member" and "yes, SE done". */
   private Dialog openSeDialog(HouseHoldsEntryActivity screen) {
-    pickCensusHouse(screen);
     assertEquals("001", text(screen, R.id.edtHouseHoldNumber));
     ((EditText) screen.findViewById(R.id.edtNumberOfMember)).setText("2");
     screen.findViewById(R.id.btnAddMember).performClick();

@@ -187,7 +187,7 @@ public class RevisionRoundTest {
   }
 
   @Test
-  public void memberPickedInSelectmemberRevShowsAndSavesReligionAndCaste() {
+  public void memberPickedInSelectmemberRevShowsAndSavesReligionCasteAndDisability() {
     answers("1", "3");
     answers("2", "0", "religion", "1", "scst", "3");
 
@@ -207,7 +207,13 @@ public class RevisionRoundTest {
     ((RadioButton) caste.findViewById(R.id.radioButton3)).setChecked(true); // neither SC nor ST
     caste.findViewById(R.id.nextbut).performClick();
     assertEquals("3", answer("2", "scst"));
-    assertEquals(DisabilityRev.class.getName(), shadowOf(caste).getNextStartedActivity().getComponent().getClassName());
+
+    Intent disabilityIntent = shadowOf(caste).getNextStartedActivity();
+    assertEquals(DisabilityRev.class.getName(), disabilityIntent.getComponent().getClassName());
+    DisabilityRev disability = Robolectric.buildActivity(DisabilityRev.class, disabilityIntent).setup().get();
+    ((RadioButton) disability.findViewById(R.id.radioButton2)).setChecked(true); // 2-No
+    disability.findViewById(R.id.nextbut).performClick();
+    assertEquals("2", answer("2", "disable"));
   }
 
   @Test

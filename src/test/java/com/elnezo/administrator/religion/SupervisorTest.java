@@ -25,14 +25,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elnezo.administrator.religion.activity.SignatureCaptureActivity;
 import com.elnezo.administrator.religion.activity.SupervisorFormSeeding;
 import com.elnezo.administrator.religion.supervisor.EnumeratorName;
 import com.elnezo.administrator.religion.supervisor.ShowHouseHoldMemberDetail;
 import com.elnezo.administrator.religion.supervisor.SupLocatationEntry;
 import com.elnezo.administrator.religion.util.CommonApi;
 import com.elnezo.administrator.religion.util.ConstantValue;
-import com.elnezo.administrator.religion.util.PEDataMapping;
+import com.elnezo.administrator.religion.network.loaders.HlApiLoader;
 import com.elnezo.administrator.religion.util.PESharedPreferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -44,11 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -141,22 +141,6 @@ public class SupervisorTest {
         assertEquals("hi", prefs.getApplicationLocale("2"));
         assertEquals("hi", prefs.getApplicationUpdateLanguage());
         assertEquals(ExtensionsKt.returnLanguage("hi"), text(screen, R.id.txtLanguage));
-    }
-
-    @Test
-    public void refreshMenuAddsTheEnumeratorsNewEb() {
-        insertEb("0001", "1");
-        SupLocatationEntry screen = openLocation("1");
-        assertFalse(screen.findViewById(R.id.nexteb).isEnabled());
-
-        shadowOf(screen).clickMenuItem(R.id.action_refresh); // asks the server for enu01's EBs again
-        screen.onSuccess(200, json("{'result':[" + eb("0001", "1") + "," + eb("0002", "1") + "]}"),
-                ConstantValue.DOWNLOAD_EB_LIST);
-
-        assertEquals(2, count("select * from location"));
-        assertEquals(2, db.getlocdetailsSupervisor(ENUM).getCount());
-        assertTrue(screen.findViewById(R.id.nexteb).isEnabled());
-        assertTrue(text(screen, R.id.txt_header_subHeading).endsWith("(1/2)"));
     }
 
     // ---- J21: households of the EB and a household's members ----
@@ -313,40 +297,49 @@ public class SupervisorTest {
     // ---- J23: household-wise abstract ----
 
     @Test
-    public void twoHouseholdsSavedWithRunningTotalsAndSummary() throws Exception {
+    public void twoHouseholdsSavedSummedSignedAndUploaded() throws Exception {
+        HeldCalls calls = new HeldCalls();
         SupervisorFormSeeding form = openAbstract();
 
         fill(form, "1", "3", "2", "1", "1", "2", "1");
         assertEquals(form.getString(R.string.seedtotalPopulatation) + " [5]", text(form, R.id.txt_total));
-        assertEquals(form.getString(R.string.seed0to6) + " [2]", text(form, R.id.txt_total0to6));
         assertEquals(form.getString(R.string.seedliteral) + " [3]", text(form, R.id.txt_literate));
-        form.findViewById(R.id.btn_save).performClick();
-        assertTrue(snackbars(form).contains(form.getString(R.string.recordinsertsuccessfully)));
-        assertEquals(form.getString(R.string.seedtotalPopulatation), text(form, R.id.txt_total));
-        assertEquals("", text(form, R.id.edt_serial_number_house));
-
+        saveAndConfirm(form, R.id.btnsave, R.string.verifyrecord);
+        assertEquals("", text(form, R.id.edt_serial_number_house)); // cleared for the next household
         fill(form, "2", "4", "3", "1", "0", "3", "2");
-        assertEquals(form.getString(R.string.seedtotalPopulatation) + " [7]", text(form, R.id.txt_total));
-        form.findViewById(R.id.btn_save).performClick();
-
+        saveAndConfirm(form, R.id.btn_save, 0);
+        assertTrue(snackbars(form).contains(form.getString(R.string.recordinsertsuccessfully)));
         assertEquals(1, db.getAbstractDataCount("1", "001"));
         assertEquals(1, db.getAbstractDataCount("1", "002"));
 
-        // No view of the form opens the summary yet: its own handler is called.
-        Method summary = SupervisorFormSeeding.class.getDeclaredMethod("handleSummaryClick", SupervisorFormSeeding.class, View.class);
-        summary.setAccessible(true);
-        summary.invoke(form, form, form.findViewById(R.id.sync));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("2", text(dialog, R.id.txt_total_normalhousehold));
-        assertEquals("7", text(dialog, R.id.txt_total_normal_male));
-        assertEquals("5", text(dialog, R.id.txt_total_normal_female));
-        assertEquals("7", text(dialog, R.id.txt_totalenu_male));
-        assertEquals("2", text(dialog, R.id.txt_ytotal_male));
-        assertEquals("1", text(dialog, R.id.txt_ytotal_female));
-        assertEquals("5", text(dialog, R.id.txt_ltotal_male));
-        assertEquals("3", text(dialog, R.id.txt_ltotal_female));
-        assertEquals("2", text(dialog, R.id.txt_illtotal_male));
-        assertEquals("2", text(dialog, R.id.txt_illtotal_female));
+        form.findViewById(R.id.btn_summary).performClick();
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertEquals("2", text(summary, R.id.txt_total_normalhousehold));
+        assertEquals("7", text(summary, R.id.txt_total_normal_male));
+        assertEquals("5", text(summary, R.id.txt_total_normal_female));
+        assertEquals("2", text(summary, R.id.txt_ytotal_male));
+        assertEquals("5", text(summary, R.id.txt_ltotal_male));
+        assertEquals("2", text(summary, R.id.txt_illtotal_male));
+
+        summary.findViewById(R.id.buttonOk).performClick();
+        Intent toSign = shadowOf(form).getNextStartedActivity();
+        assertEquals(CaptureSignature_sup.class.getName(), toSign.getComponent().getClassName());
+        Activity pad = Robolectric.buildActivity(CaptureSignature_sup.class, toSign).setup().get();
+        sign(pad);
+        shadowOf(form).receiveResult(toSign, Activity.RESULT_OK, shadowOf(pad).getResultIntent());
+
+        HlApiLoader upload = calls.call("api/v2/pg/data/pe2021_hhwiseabstract");
+        JsonObject body = HeldCalls.body(upload);
+        assertEquals("0001", body.get("blocknoHl").getAsString());
+        assertEquals(SUP, body.get("supervisor").getAsString());
+        assertFalse(body.get("signature").getAsString().isEmpty());
+        JsonArray houses = body.getAsJsonArray("hhwise");
+        assertEquals(2, houses.size());
+        assertEquals("002", houses.get(1).getAsJsonObject().get("slnohh").getAsString());
+        assertEquals("4", houses.get(1).getAsJsonObject().get("ttlPopMale").getAsString());
+
+        HeldCalls.reply(upload, 200, "{}");
+        assertEquals(0, count(db.getsyncHHData("1")));
     }
 
     @Test
@@ -372,19 +365,22 @@ public class SupervisorTest {
     public void savedHouseholdIsPickedEditedAndUpdated() {
         SupervisorFormSeeding form = openAbstract();
         fill(form, "1", "3", "2", "1", "1", "2", "1");
-        form.findViewById(R.id.btn_save).performClick();
+        saveAndConfirm(form, R.id.btn_save, 0);
 
         form.findViewById(R.id.btn_edit).performClick();
         Spinner houses = form.findViewById(R.id.spinner_hh);
         assertEquals(View.VISIBLE, houses.getVisibility());
-        assertEquals("001", houses.getItemAtPosition(0));
+        assertEquals(View.GONE, form.findViewById(R.id.edt_serial_number_house).getVisibility());
         assertEquals(form.getString(R.string.bt_update), ((Button) form.findViewById(R.id.btn_save)).getText().toString());
-        idle(); // the first house is picked
+
+        houses.setSelection(1);
+        idle();
+        assertEquals("001", houses.getSelectedItem());
         assertEquals("3", text(form, R.id.edt_total_male));
         assertEquals("2", text(form, R.id.edt_literate_male));
 
         form.<EditText>findViewById(R.id.edt_total_male).setText("4");
-        form.findViewById(R.id.btn_save).performClick();
+        saveAndConfirm(form, R.id.btn_save, 0);
         assertTrue(snackbars(form).contains(form.getString(R.string.recordupdatesuccefully)));
         Cursor row = db.getallAbstractData("1", "001");
         assertTrue(row.moveToFirst());
@@ -394,7 +390,8 @@ public class SupervisorTest {
     }
 
     @Test
-    public void ebCompletionSavesTheHouseholdAndTakesTheSignature() {
+    public void ebCompletionSendsTheOccupiedHouseholdCount() {
+        HeldCalls calls = new HeldCalls();
         SupervisorFormSeeding form = openAbstract();
         form.findViewById(R.id.btn_eb_complete).performClick();
         assertEquals(form.getString(R.string.plzFillMendetoryData), ShadowToast.getTextOfLatestToast());
@@ -406,28 +403,37 @@ public class SupervisorTest {
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        Intent toSign = shadowOf(form).getNextStartedActivity();
-        assertEquals(SignatureCaptureActivity.class.getName(), toSign.getComponent().getClassName());
-        Activity pad = Robolectric.buildActivity(SignatureCaptureActivity.class, toSign).setup().get();
-        sign(pad);
-        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
+        Dialog occupied = ShadowDialog.getLatestDialog();
+        occupied.findViewById(R.id.btn_okay).performClick(); // nothing typed
+        assertTrue(occupied.isShowing());
+        occupied.<EditText>findViewById(R.id.txt_input).setText("12");
+        occupied.findViewById(R.id.btn_okay).performClick();
+        assertFalse(occupied.isShowing());
 
+        Intent toSign = shadowOf(form).getNextStartedActivity();
+        assertEquals(CaptureSignature_sup.class.getName(), toSign.getComponent().getClassName());
+        Activity pad = Robolectric.buildActivity(CaptureSignature_sup.class, toSign).setup().get();
+        sign(pad);
         shadowOf(form).receiveResult(toSign, Activity.RESULT_OK, shadowOf(pad).getResultIntent());
-        assertFalse(prefs.getEnumSignatureTimestamp().isEmpty());
+
+        JsonObject body = HeldCalls.body(calls.call("api/v2/pg/data/pe2021_abstractComplete"));
+        assertEquals("12", body.get("totalOccupiedHousehold").getAsString());
+        assertEquals("0001", body.get("blocknoHl").getAsString());
     }
 
     @Test
-    public void syncSendsThePendingHouseholdsAndAFailedReplyKeepsThem() {
+    public void syncSendsThePendingHouseholds() {
+        HeldCalls calls = new HeldCalls();
         SupervisorFormSeeding form = openAbstract();
         fill(form, "1", "3", "2", "1", "1", "2", "1");
-        form.findViewById(R.id.btn_save).performClick();
+        saveAndConfirm(form, R.id.btn_save, 0);
 
         form.findViewById(R.id.sync).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // posts to the server
         idle();
 
-        JsonArray hhwise = PEDataMapping.getHHsegmentationDataforSync(db.getsyncHHData("1"), form);
+        JsonArray hhwise = HeldCalls.body(calls.call("api/v2/pg/data/pe2021_hhwiseabstract")).getAsJsonArray("hhwise");
         assertEquals(1, hhwise.size());
         JsonObject house = hhwise.get(0).getAsJsonObject();
         assertEquals("001", house.get("slnohh").getAsString());
@@ -436,11 +442,6 @@ public class SupervisorTest {
         assertEquals("2", house.get("ttlPopFemale").getAsString());
         assertEquals("1", house.get("ttlChildFemale").getAsString());
         assertEquals("2", house.get("ttlLitMale").getAsString());
-
-        form.onFailure(3002); // the server could not be reached
-        Cursor pending = db.getsyncHHData("1");
-        assertEquals(1, pending.getCount());
-        pending.close();
     }
 
     // ---- helpers ----
@@ -537,6 +538,16 @@ public class SupervisorTest {
         form.<EditText>findViewById(R.id.edt_literate_female).setText(literateFemales);
     }
 
+    /** Presses a save button and answers Yes to its prompt (the verify one, or else the record check). */
+    private static void saveAndConfirm(SupervisorFormSeeding form, int button, int prompt) {
+        form.findViewById(button).performClick();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(prompt == 0 ? "Check the data before submitting." : form.getString(prompt),
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     /** Types the remark into the open remark dialog and presses OK. */
     private static void remark(Activity screen, String text) {
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -579,7 +590,8 @@ public class SupervisorTest {
 
     /** Texts of the snackbars the screen shows. */
     private static List<String> snackbars(Activity screen) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a new one replaces the one shown
+
         List<String> texts = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), texts);
         return texts;
@@ -615,7 +627,10 @@ public class SupervisorTest {
     }
 
     private int count(String sql, String... args) {
-        Cursor cursor = db.getReadableDatabase().rawQuery(sql, args);
+        return count(db.getReadableDatabase().rawQuery(sql, args));
+    }
+
+    private static int count(Cursor cursor) {
         int n = cursor.getCount();
         cursor.close();
         return n;

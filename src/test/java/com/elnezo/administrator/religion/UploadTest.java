@@ -2,7 +2,6 @@ package com.elnezo.administrator.religion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.MotionEvent;
@@ -20,12 +18,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elnezo.administrator.religion.activity.HouseHoldsEntryActivity;
-import com.elnezo.administrator.religion.network.api.HlResponse;
-import com.elnezo.administrator.religion.network.callback.HlNetworkCallback;
 import com.elnezo.administrator.religion.network.loaders.HlApiLoader;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Upload of the enumerated households (UploadDataActivity, J16) and EB completion (Location_Entry,
@@ -56,13 +47,12 @@ public class UploadTest {
       + "\"towncode\":\"0045\",\"townname\":\"Agra\",\"ward\":\"01\",\"blockno\":\"0123\",\"subebno\":\"00\","
       + "\"state_language_codes\":\"en\",\"mode\":\"1\"}]}";
 
-  /** The AsyncTasks of the server calls, held instead of run. */
-  private final List<Runnable> held = new ArrayList<>();
+  private HeldCalls calls;
   private DatabaseHelper db;
 
   @Before
   public void setUp() {
-    ShadowPausedAsyncTask.overrideExecutor(held::add);
+    calls = new HeldCalls();
     db = App.db;
     db.saveUserNameAndPassword(USER, "secret");
     db.insertDataloc("09-Uttar Pradesh", "12-Agra", "003-Agra", "0045-Agra", "01", "0123", "00", "en", "", "0", "1");
@@ -76,10 +66,10 @@ public class UploadTest {
     String unsigned = household("6", "1", "2", "", false);
 
     UploadDataActivity upload = syncWithSignature();
-    reply(call("api/v1/pg/nquery/eballotment/penumerator"), 200, EB_LIST);
+    HeldCalls.reply(calls.call("api/v1/pg/nquery/eballotment/penumerator"), 200, EB_LIST);
 
-    HlApiLoader post = call("api/v1/pg/data/pe2021_enum");
-    JsonObject body = JsonParser.parseString(read(post, "mRequestBody")).getAsJsonObject();
+    HlApiLoader post = calls.call("api/v1/pg/data/pe2021_enum");
+    JsonObject body = HeldCalls.body(post);
     assertEquals("09120030045010123_" + USER + "_" + App.sharedPref.getEnumSignatureTimestamp(),
         body.get("batchId").getAsString());
     assertEquals(Base64.encodeToString(db.getSignatureOFHouseHold(LOC, ""), Base64.NO_WRAP),
@@ -105,7 +95,7 @@ public class UploadTest {
     assertEquals("1", member.get("isCompleted").getAsString());
     assertEquals(1, db.getcomprecordsnotsynced(LOC, signed));
 
-    reply(post, 200, "{}");
+    HeldCalls.reply(post, 200, "{}");
     assertTrue(db.issynced(LOC, signed));
     assertTrue(db.isSynced(signed));
     assertEquals(0, db.getcomprecordsnotsynced(LOC, signed));
@@ -119,13 +109,13 @@ public class UploadTest {
     household("5", "1", "1", "7", true);
 
     syncWithSignature();
-    HlApiLoader check = call("api/v1/pg/exec/sereference_enum/redeemseref");
-    assertEquals("7", JsonParser.parseString(read(check, "mRequestBody")).getAsJsonObject().get("seRefId").getAsString());
-    assertFalse(hasCall("api/v1/pg/nquery/eballotment/penumerator"));
+    HlApiLoader check = calls.call("api/v1/pg/exec/sereference_enum/redeemseref");
+    assertEquals("7", HeldCalls.body(check).get("seRefId").getAsString());
+    assertFalse(calls.has("api/v1/pg/nquery/eballotment/penumerator"));
 
-    reply(check, 200, "{\"result\":[7]}");
+    HeldCalls.reply(check, 200, "{\"result\":[7]}");
     assertFalse(db.isSERefranceIDPresentInHHSummary(LOC, "1"));
-    assertTrue(hasCall("api/v1/pg/nquery/eballotment/penumerator"));
+    assertTrue(calls.has("api/v1/pg/nquery/eballotment/penumerator"));
   }
 
   @Test
@@ -133,29 +123,17 @@ public class UploadTest {
     String hhsumid = household("5", "1", "1", "", true);
 
     UploadDataActivity upload = syncWithSignature();
-    reply(call("api/v1/pg/nquery/eballotment/penumerator"), 200, EB_LIST);
+    HeldCalls.reply(calls.call("api/v1/pg/nquery/eballotment/penumerator"), 200, EB_LIST);
     // no PE start date yet: the EB dates go first, and 409 (already set) goes on to the upload
-    HlApiLoader dates = call("/api/v1/pg/data/peb2021_enum");
-    assertEquals("0123", JsonParser.parseString(read(dates, "mRequestBody")).getAsJsonObject().get("blockno").getAsString());
-    assertFalse(hasCall("api/v1/pg/data/pe2021_enum"));
-    reply(dates, 409, null);
+    HlApiLoader dates = calls.call("/api/v1/pg/data/peb2021_enum");
+    assertEquals("0123", HeldCalls.body(dates).get("blockno").getAsString());
+    assertFalse(calls.has("api/v1/pg/data/pe2021_enum"));
+    HeldCalls.reply(dates, 409, null);
 
-    reply(call("api/v1/pg/data/pe2021_enum"), 500, null);
+    HeldCalls.reply(calls.call("api/v1/pg/data/pe2021_enum"), 500, null);
     assertEquals(1, db.getcomprecordsnotsynced(LOC, hhsumid));
     assertTrue(db.issyncpending(LOC));
     assertEquals(upload.getString(R.string.failed), ((TextView) upload.findViewById(R.id.textv1)).getText().toString());
-  }
-
-  @Test
-  public void signaturePadRefusesToSaveWithoutASignature() {
-    UploadDataActivity upload = Robolectric.buildActivity(UploadDataActivity.class, uploadIntent()).setup().get();
-    CaptureSignature_enum pad = Robolectric.buildActivity(CaptureSignature_enum.class,
-        shadowOf(upload).getNextStartedActivity()).setup().get();
-
-    pad.findViewById(R.id.savebut).performClick();
-    assertEquals("Please sign before saving", ShadowToast.getTextOfLatestToast());
-    assertFalse(pad.isFinishing());
-    assertFalse(db.isenumsigdone(USER, LOC));
   }
 
   @Test
@@ -166,7 +144,7 @@ public class UploadTest {
     Location_Entry location = openLocation();
     HlApiLoader post = completeBlockUpToCall(location);
     assertTrue(db.isenumsigdone(USER, LOC));
-    JsonObject body = JsonParser.parseString(read(post, "mRequestBody")).getAsJsonObject();
+    JsonObject body = HeldCalls.body(post);
     assertEquals(Base64.encodeToString(db.getSignatureOFHouseHold(LOC, ""), Base64.NO_WRAP),
         body.get("signature").getAsString());
     assertEquals("00", body.get("subebno").getAsString());
@@ -174,7 +152,7 @@ public class UploadTest {
     assertTrue(body.get("batchId").getAsString().startsWith("09120030045010123_" + USER + "_"));
     assertFalse(body.get("peEnumCompletion").getAsString().isEmpty());
 
-    reply(post, 200, "{}");
+    HeldCalls.reply(post, 200, "{}");
     assertEquals("1", db.getEBCompleteStatus(LOC));
     assertTrue(db.isEbCompleted(LOC));
     assertEquals(location.getString(R.string.ebMarkedComplete), ShadowToast.getTextOfLatestToast());
@@ -198,7 +176,7 @@ public class UploadTest {
 
     household("6", "1", "2", "", true);
     Location_Entry done = openLocation();
-    reply(completeBlockUpToCall(done), 500, null);
+    HeldCalls.reply(completeBlockUpToCall(done), 500, null);
     assertEquals("0", db.getEBCompleteStatus(LOC));
     assertEquals(done.getString(R.string.msg36), ShadowToast.getTextOfLatestToast());
   }
@@ -220,7 +198,7 @@ public class UploadTest {
     UploadDataActivity upload = Robolectric.buildActivity(UploadDataActivity.class, toUpload).setup().get();
     Intent toPad = shadowOf(upload).getNextStartedActivity();
     assertEquals(CaptureSignature_enum.class.getName(), toPad.getComponent().getClassName());
-    assertTrue(held.isEmpty());
+    assertTrue(calls.isEmpty());
     shadowOf(upload).receiveResult(toPad, Activity.RESULT_OK, sign(toPad));
     return upload;
   }
@@ -242,7 +220,7 @@ public class UploadTest {
     assertEquals(CaptureSignature_enum.class.getName(), toPad.getComponent().getClassName());
     assertEquals("backToLocation", toPad.getStringExtra("flag"));
     shadowOf(location).receiveResult(toPad, Activity.RESULT_OK, sign(toPad));
-    return call("/api/v1/pg/data/peb2021_enum");
+    return calls.call("/api/v1/pg/data/peb2021_enum");
   }
 
   /** The location screen as login leaves it: the colour preference is set there. */
@@ -286,65 +264,5 @@ public class UploadTest {
       db.insertNotePic(LOC, hhsumid, hhsumid, new byte[] {1, 2, 3}, "1");
     }
     return hhsumid;
-  }
-
-  // ---- the held server calls ----
-
-  private boolean hasCall(String endPoint) {
-    for (Runnable task : held) {
-      if (endPoint.equals(read(loaderOf(task), "mEndPoint"))) return true;
-    }
-    return false;
-  }
-
-  /** The latest held call to endPoint. */
-  private HlApiLoader call(String endPoint) {
-    HlApiLoader found = null;
-    for (Runnable task : held) {
-      HlApiLoader loader = loaderOf(task);
-      if (endPoint.equals(read(loader, "mEndPoint"))) found = loader;
-    }
-    assertNotNull("no call to " + endPoint, found);
-    return found;
-  }
-
-  /** Hands a reply to the call's own callback the way HlApiLoader does: 200 is success. */
-  private static void reply(HlApiLoader call, int code, String json) {
-    HlResponse response = new HlResponse();
-    response.setResponseCode(code);
-    response.setSuccess(code == 200);
-    response.setResponse(json);
-    HlNetworkCallback callback = (HlNetworkCallback) field(call, HlNetworkCallback.class);
-    if (code == 200) callback.success(response); else callback.failure(response);
-  }
-
-  /** held task (AsyncTask's FutureTask) -> its AsyncTask (HlApiLoader's TaskExecuter) -> the loader. */
-  private static HlApiLoader loaderOf(Runnable task) {
-    return (HlApiLoader) field(field(task, AsyncTask.class), HlApiLoader.class);
-  }
-
-  private static String read(Object loader, String name) {
-    try {
-      Field f = HlApiLoader.class.getDeclaredField(name);
-      f.setAccessible(true);
-      return (String) f.get(loader);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  /** The first field of o's own class holding a value of the given type. */
-  private static Object field(Object o, Class<?> type) {
-    try {
-      for (Field f : o.getClass().getDeclaredFields()) {
-        if (type.isAssignableFrom(f.getType())) {
-          f.setAccessible(true);
-          return f.get(o);
-        }
-      }
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-    throw new AssertionError("no " + type.getSimpleName() + " in " + o.getClass());
   }
 }

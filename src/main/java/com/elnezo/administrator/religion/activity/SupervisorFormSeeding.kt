@@ -182,6 +182,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
         save = findViewById(R.id.btnsave)
         btnSave = findViewById(R.id.btn_save)
         sync = findViewById(R.id.sync)
+        findViewById<Button>(R.id.btn_summary).setOnClickListener { handleSummaryClick(this, it) }
 
         // These fields are set to "0" before any watcher is attached, so the running totals start
         // at 0 and do not count the preset.
@@ -190,11 +191,10 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
         editTextliterateTransgender.setText("0")
         findViewById<Button>(R.id.btn_eb_complete).setOnClickListener {
             // next is hidden only after btnEdit found saved records. So here abstractData() runs
-            // without its result being checked, and the signature screen opens directly.
+            // without its result being checked, and the occupied-household dialog opens directly.
             if (next.visibility != View.VISIBLE){
                 abstractData()
-                val i = Intent(this, SignatureCaptureActivity::class.java)
-                startActivityForResult(i, SIGNATURE_ACTIVITY_EBCOMPLETE);
+                handleHouseholdDialogClick(this, it)
 
             }else{
                 var ebcomplete = abstractData()
@@ -224,10 +224,9 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                         .setNegativeButton(resources.getString(R.string.no)) { dialog, which -> dialog.dismiss() }
                         .setPositiveButton(resources.getString(R.string.yes)) { dialog, which ->
                             dialog.dismiss()
-                            // The signature result comes back with SIGNATURE_ACTIVITY_EBCOMPLETE
-                            // as its request code.
-                            val i = Intent(this, SignatureCaptureActivity::class.java)
-                            startActivityForResult(i, SIGNATURE_ACTIVITY_EBCOMPLETE);
+                            // The occupied-household count is asked next; its OK opens the
+                            // signature, whose result comes back under SIGNATURE_ACTIVITY_EBCOMPLETE.
+                            handleHouseholdDialogClick(this, it)
                         }.show()
                 }
             }
@@ -645,8 +644,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
             btnSave.visibility = View.VISIBLE
             btnSave.text = getString(R.string.bt_save)
             next.visibility = View.VISIBLE
-            edtSerialNumber.visibility = View.VISIBLE
             spinnerSerialNumber.visibility = View.GONE
+            onAddClick(this, it)
         }
         btnEdit.setOnClickListener {
             // btnFlag is set before the SE field is emptied below, because that field's watcher
@@ -668,8 +667,6 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                 btnSave.visibility = View.VISIBLE
                 btnSave.text = getString(R.string.bt_update)
                 next.visibility = View.GONE
-                // The saved houses are picked in the spinner instead of typed.
-                edtSerialNumber.visibility = View.GONE
                 spinnerSerialNumber.visibility = View.VISIBLE
                 val noHouse = db.gethouseno(locid)
                 spinnerSerialNumber.adapter = ArrayAdapter(
@@ -677,6 +674,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                     android.R.layout.simple_list_item_1,
                     PEUtility.getHouseNo(noHouse)
                 )
+                // The saved houses are picked in the spinner instead of typed.
+                onEditClick(this, it)
             }
             btnAdd.setBackgroundColor(Color.parseColor("#999999"))
             btnEdit.setBackgroundColor(Color.parseColor("#ff0099cc"))
@@ -1484,6 +1483,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
             if (!((SupLocatationEntry()) as Activity).isDestroyed) {
                 ((SupLocatationEntry()) as Activity).runOnUiThread { dialog.dismiss() }
             }
+            openSignatureCapture(dialog, it)
         }
         dialog.show()
     }
@@ -1711,6 +1711,7 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
             }
             else{
 
+                dilaogforOccupiedHouseHoldConfirm(txtInputText, alertDialog, it)
                 alertDialog.dismiss()
 
             }
@@ -2009,10 +2010,13 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
     }
 
     /**
-     * Stores the household in the form as final before the EB is completed (see save).
+     * Stores the household in the form before the EB is completed: the record check's save,
+     * without its prompt, since the EB completion asks for confirmation itself.
      */
     fun AbstractSaveDB() {
-        save("final")
+        if (validate()) {
+            SaveSerialCallback(this).onPositiveButtonClick()
+        }
     }
 
     /**
@@ -2026,47 +2030,16 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
     }
 
     /**
-     * Saves the household in the form through insertabstractedit, as one record with the ab_* keys
-     * Next uses. "final" stores it as completed (iscompleted "1", so it is uploaded) and any other
-     * type, such as "temporary", as not yet complete ("0"). Add mode takes the typed house number,
-     * padded to three digits, and refuses one that is already stored; edit mode takes the picked
-     * house and refuses one synced from the server. After a save in add mode the form is cleared.
+     * The form's two save buttons. A household with an SE reference goes through the submit check,
+     * a "final" save through the record check and any other ("temporary") through the verify and
+     * clear save; each ends in saveabstractdata.
      */
     fun save(type: String) {
-        if (!validate()) {
-            return
-        }
-        val houseNo = if (btnFlag == 2) spinnerSerialNumber.selectedItem.toString() else edtSerialNumber.text.toString().padStart(3, '0')
-        if (btnFlag == 2 && db.checkAbstractRecordSyncOrNot(locid, houseNo, "3")) {
-            PEUtility.snakeBar(parentlayout, resources.getString(R.string.recordsyncedfromserver))
-            return
-        }
-        if (btnFlag == 1 && db.getAbstractDataCount(locid, houseNo) > 0) {
-            PEUtility.snakeBar(parentlayout, resources.getString(R.string.recordalreadyexit))
-            edtSerialNumber.error = resources.getString(R.string.householdNumberexit)
-            edtSerialNumber.requestFocus()
-            return
-        }
-        val myobj = JSONObject()
-        myobj.put("ab_type_of_household", PEUtility.getRightSplitValue(spinnertypeofhh.selectedItem.toString(), "right"))
-        myobj.put("ab_total_se", editTextSeRefranceNumber.text.toString())
-        myobj.put("ab_tot_m_household", PEUtility.replaceblankfromzero(editTextTotalMale.text.toString()))
-        myobj.put("ab_tot_f_household", PEUtility.replaceblankfromzero(editTextTotalFemale.text.toString()))
-        myobj.put("ab_tot_t_household", PEUtility.replaceblankfromzero(editTextTotalTransgender.text.toString()))
-        myobj.put("ab_zerosix_m_household", PEUtility.replaceblankfromzero(editText0to6Male.text.toString()))
-        myobj.put("ab_zerosix_f_household", PEUtility.replaceblankfromzero(editText0to6Female.text.toString()))
-        myobj.put("ab_zerosix_t_household", PEUtility.replaceblankfromzero(editText0to6Transgender.text.toString()))
-        myobj.put("ab_literate_m_household", PEUtility.replaceblankfromzero(editTextliterateMale.text.toString()))
-        myobj.put("ab_literate_f_household", PEUtility.replaceblankfromzero(editTextliterateFemale.text.toString()))
-        myobj.put("ab_literate_t_household", PEUtility.replaceblankfromzero(editTextliterateTransgender.text.toString()))
-        val isCompleted = if (type == "final") "1" else "0"
-        if (db.insertabstractedit(isCompleted, JSONArray().put(myobj).toString(), locid, houseNo)) {
-            if (btnFlag == 1) {
-                PEUtility.snakeBar(parentlayout, resources.getString(R.string.recordinsertsuccessfully))
-                clearData("1")
-            } else {
-                PEUtility.snakeBar(parentlayout, resources.getString(R.string.recordupdatesuccefully))
-            }
+        val button = if (type == "final") btnSave else save
+        when {
+            editTextSeRefranceNumber.text.isNotEmpty() -> handleSubmitClick(this, button)
+            type == "final" -> handleRecordCheckClick(this, button)
+            else -> handleSaveClick(this, button)
         }
     }
 }
