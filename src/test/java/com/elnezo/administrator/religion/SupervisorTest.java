@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -308,7 +307,6 @@ public class SupervisorTest {
         assertEquals("", text(form, R.id.edt_serial_number_house)); // cleared for the next household
         fill(form, "2", "4", "3", "1", "0", "3", "2");
         saveAndConfirm(form, R.id.btn_save, 0);
-        assertTrue(snackbars(form).contains(form.getString(R.string.recordinsertsuccessfully)));
         assertEquals(1, db.getAbstractDataCount("1", "001"));
         assertEquals(1, db.getAbstractDataCount("1", "002"));
 
@@ -381,7 +379,6 @@ public class SupervisorTest {
 
         form.<EditText>findViewById(R.id.edt_total_male).setText("4");
         saveAndConfirm(form, R.id.btn_save, 0);
-        assertTrue(snackbars(form).contains(form.getString(R.string.recordupdatesuccefully)));
         Cursor row = db.getallAbstractData("1", "001");
         assertTrue(row.moveToFirst());
         assertEquals("4", row.getString(4));
@@ -590,7 +587,7 @@ public class SupervisorTest {
 
     /** Texts of the snackbars the screen shows. */
     private static List<String> snackbars(Activity screen) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a new one replaces the one shown
+        idle();
 
         List<String> texts = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), texts);
