@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnezo.administrator.religion.activity.SupervisorFormSeeding;
+import com.elnezo.administrator.religion.database.DatabaseEncryptionWrapper;
 import com.elnezo.administrator.religion.supervisor.EnumeratorName;
 import com.elnezo.administrator.religion.supervisor.ShowHouseHoldMemberDetail;
 import com.elnezo.administrator.religion.supervisor.SupLocatationEntry;
@@ -305,10 +306,10 @@ public class SupervisorTest {
         assertEquals(form.getString(R.string.seedliteral) + " [3]", text(form, R.id.txt_literate));
         saveAndConfirm(form, R.id.btnsave, R.string.verifyrecord);
         assertEquals("", text(form, R.id.edt_serial_number_house)); // cleared for the next household
-        fill(form, "2", "4", "3", "1", "0", "3", "2");
+        fill(form, "123", "4", "3", "1", "0", "3", "2");
         saveAndConfirm(form, R.id.btn_save, 0);
         assertEquals(1, db.getAbstractDataCount("1", "001"));
-        assertEquals(1, db.getAbstractDataCount("1", "002"));
+        assertEquals(1, db.getAbstractDataCount("1", "123"));
 
         form.findViewById(R.id.btn_summary).performClick();
         Dialog summary = ShadowDialog.getLatestDialog();
@@ -333,7 +334,7 @@ public class SupervisorTest {
         assertFalse(body.get("signature").getAsString().isEmpty());
         JsonArray houses = body.getAsJsonArray("hhwise");
         assertEquals(2, houses.size());
-        assertEquals("002", houses.get(1).getAsJsonObject().get("slnohh").getAsString());
+        assertEquals("123", houses.get(1).getAsJsonObject().get("slnohh").getAsString());
         assertEquals("4", houses.get(1).getAsJsonObject().get("ttlPopMale").getAsString());
 
         HeldCalls.reply(upload, 200, "{}");
@@ -357,6 +358,28 @@ public class SupervisorTest {
                 form.<EditText>findViewById(R.id.edt_zerotosix_male).getError().toString());
 
         assertEquals(0, db.getAbstractDataCount("1", "003"));
+    }
+
+    @Test
+    public void selfEnumeratedHouseholdIsSavedOnlyWithAValidSeNumber() {
+        SupervisorFormSeeding form = openAbstract();
+        form.<Spinner>findViewById(R.id.spinnertypehh).setSelection(1);
+        idle();
+        form.<EditText>findViewById(R.id.edt_serial_number_house).setText("3");
+        EditText se = form.findViewById(R.id.edt_se_refrance_id);
+        se.setText("1234567890");
+        assertFalse(form.findViewById(R.id.edt_total_male).isEnabled()); // an SE household has no counts
+
+        form.findViewById(R.id.btnsave).performClick();
+        assertEquals("Please enter valid SE number", String.valueOf(se.getError()));
+        assertEquals(0, db.getAbstractDataCount("1", "003"));
+
+        se.setText("1234567896");
+        form.findViewById(R.id.btnsave).performClick();
+        Cursor row = db.getallAbstractData("1", "003");
+        assertTrue(row.moveToFirst());
+        assertEquals("1234567896", DatabaseEncryptionWrapper.getInstance().decryptString(row.getString(3)));
+        row.close();
     }
 
     @Test

@@ -1056,9 +1056,9 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
         if ((flag == "1") && (flagbtn == 1)) {
 
             // Left-pad one- and two-digit serial numbers with zeros
+            serialNumber = findViewById<EditText>(R.id.edt_serial_number_house).text.toString()
             if (findViewById<EditText>(R.id.edt_serial_number_house).length() == 1) {
-                // For example "7" becomes "007" and "42" becomes "042"; serialNumber is assigned
-                // only for one- or two-digit input.
+                // For example "7" becomes "007" and "42" becomes "042"; longer input is kept.
                 val s: String = "00" + findViewById<EditText>(R.id.edt_serial_number_house).text
                 serialNumber = s
 
