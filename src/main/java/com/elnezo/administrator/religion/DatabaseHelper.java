@@ -6151,9 +6151,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The location's house numbers from abstractseeding, decrypted, each once, in stored order.
      */
     public ArrayList<String> gethouseno(String locid) {
-        SQLiteDatabase db = this.getWritableDatabase();
         ArrayList<String> houseNoList = new ArrayList<>();
-        Cursor cursor = db.rawQuery("select slno from 'abstractseeding' where locid= ?", new String[]{locid});
+        Cursor cursor = getAllserialNummerAbstractData(locid);
         while (cursor.moveToNext()) {
             String houseNo = mDatabaseEncryptionWrapper.decryptString(cursor.getString(0));
             if (!houseNoList.contains(houseNo)) {

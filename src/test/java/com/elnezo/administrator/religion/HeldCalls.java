@@ -1,6 +1,6 @@
 package com.elnezo.administrator.religion;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.AsyncTask;
 
@@ -29,21 +29,35 @@ final class HeldCalls {
   }
 
   boolean has(String endPoint) {
-    for (Runnable task : held) {
-      if (endPoint.equals(read(loaderOf(task), "mEndPoint"))) return true;
-    }
-    return false;
+    return latest(endPoint) >= 0;
   }
 
   /** The latest held call to endPoint. */
   HlApiLoader call(String endPoint) {
-    HlApiLoader found = null;
-    for (Runnable task : held) {
-      HlApiLoader loader = loaderOf(task);
-      if (endPoint.equals(read(loader, "mEndPoint"))) found = loader;
+    return loaderOf(held.get(latestOrFail(endPoint)));
+  }
+
+  /** Takes the latest held call to endPoint off the list. */
+  HlApiLoader take(String endPoint) {
+    return loaderOf(held.remove(latestOrFail(endPoint)));
+  }
+
+  /** Lets the latest held call to endPoint go out: here it fails at once in the app's own error handling. */
+  void send(String endPoint) {
+    held.remove(latestOrFail(endPoint)).run();
+  }
+
+  private int latest(String endPoint) {
+    for (int i = held.size() - 1; i >= 0; i--) {
+      if (endPoint.equals(read(loaderOf(held.get(i)), "mEndPoint"))) return i;
     }
-    assertNotNull("no call to " + endPoint, found);
-    return found;
+    return -1;
+  }
+
+  private int latestOrFail(String endPoint) {
+    int i = latest(endPoint);
+    assertTrue("no call to " + endPoint, i >= 0);
+    return i;
   }
 
   static JsonObject body(HlApiLoader call) {

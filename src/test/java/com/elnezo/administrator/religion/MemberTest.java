@@ -469,17 +469,7 @@ public class MemberTest {
 
   /** MemberSummary as household entry opens it (navigateToMemberSummary). */
   private static Activity memberSummary(String hh, String nomembers) {
-    Intent intent = new Intent(app(), MemberSummary.class);
-    intent.putExtra("locid", LOC);
-    intent.putExtra("hhsumid", hh);
-    intent.putExtra("nomembers", nomembers);
-    intent.putExtra("cencus", "5");
-    intent.putExtra("hhno", "2");
-    intent.putExtra("typeOFhh", "1");
-    intent.putExtra("hlbNo", "0101");
-    intent.putExtra("insName", "1");
-    intent.putExtra("buildingNumber", "5");
-    intent.putExtra("hloSLno", "1");
+    Intent intent = householdIntent(MemberSummary.class, hh, nomembers);
     intent.putExtra("typehhstatus", "");
     return Robolectric.buildActivity(MemberSummary.class, intent).setup().get();
   }
@@ -553,11 +543,18 @@ public class MemberTest {
 
   /** selectmember as MemberSummary's Details button opens it. */
   private Activity selectmember(String hh, String selected) {
-    Intent intent = new Intent(app(), selectmember.class);
+    Intent intent = householdIntent(selectmember.class, hh, "2");
+    intent.putExtra("namep", "00");
+    intent.putExtra("selectedMember", selected);
+    return Robolectric.buildActivity(selectmember.class, intent).setup().get();
+  }
+
+  /** The household bundle that MemberSummary and selectmember hand each other. */
+  private static Intent householdIntent(Class<? extends Activity> screen, String hh, String nomembers) {
+    Intent intent = new Intent(app(), screen);
     intent.putExtra("locid", LOC);
     intent.putExtra("hhsumid", hh);
-    intent.putExtra("nomembers", "2");
-    intent.putExtra("namep", "00");
+    intent.putExtra("nomembers", nomembers);
     intent.putExtra("cencus", "5");
     intent.putExtra("hhno", "2");
     intent.putExtra("typeOFhh", "1");
@@ -565,8 +562,7 @@ public class MemberTest {
     intent.putExtra("insName", "1");
     intent.putExtra("buildingNumber", "5");
     intent.putExtra("hloSLno", "1");
-    intent.putExtra("selectedMember", selected);
-    return Robolectric.buildActivity(selectmember.class, intent).setup().get();
+    return intent;
   }
 
   /** Clicks as a user would, past the screens' double-click guards. */

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnezo.administrator.religion.activity.ActivityLogin;
 import com.elnezo.administrator.religion.activity.SplashScreen;
-import com.elnezo.administrator.religion.network.api.HlResponse;
-import com.elnezo.administrator.religion.network.callback.HlNetworkCallback;
 import com.elnezo.administrator.religion.network.loaders.HlApiLoader;
 import com.elnezo.administrator.religion.supervisor.EnumeratorName;
 import com.elnezo.administrator.religion.supervisor.SupervisorLogin;
@@ -33,14 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Sign-in (jobs J1-J4): enrolment, active devices, OTP, the download chain, later sign-in,
@@ -64,12 +58,12 @@ public class SignInTest {
   private static final String OTP_SEND = "api/v1/pg/exec/otp/send";
   private static final String OTP_VERIFY = "api/v1/pg/exec/otp/verify";
 
-  private final List<Runnable> held = new ArrayList<>();
+  private HeldCalls calls;
   private PESharedPreferences prefs;
 
   @Before
   public void setUp() {
-    ShadowPausedAsyncTask.overrideExecutor(held::add);
+    calls = new HeldCalls();
     // SingleClickListener drops clicks in the first second after boot
     ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
     prefs = App.sharedPref;
@@ -104,7 +98,7 @@ public class SignInTest {
     assertEquals(USER, prefs.getUserId());
     assertEquals(USER, App.db.getuser());
     assertEquals(PASSWORD, App.db.getpass(USER));
-    takeCall(EB_LIST); // the downloads begin
+    calls.take(EB_LIST); // the downloads begin
   }
 
   @Test
@@ -123,11 +117,11 @@ public class SignInTest {
     assertTrue(((TextView) row.findViewById(R.id.tv_all_device_model_name)).getText().toString().endsWith("Galaxy A1"));
     row.findViewById(R.id.btn_all_device_de_enroll).performClick();
 
-    Runnable delist = takeRaw(DELIST);
-    assertTrue(requestBody(delist).contains("\"deviceId\":\"old-device\""));
-    respond(callbackOf(delist), 200, "{\"status\":3}");
+    HlApiLoader delist = calls.take(DELIST);
+    assertTrue(HeldCalls.read(delist, "mRequestBody").contains("\"deviceId\":\"old-device\""));
+    respond(delist, 200, "{\"status\":3}");
     assertEquals(login.getString(R.string.deenrollment_done), ShadowToast.getTextOfLatestToast());
-    takeCall(ENLIST); // enrolment is asked again
+    calls.take(ENLIST); // enrolment is asked again
   }
 
   @Test
@@ -242,13 +236,13 @@ public class SignInTest {
     signIn(login, null, "wrongpw1");
     assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(login).getNextStartedActivity());
-    assertTrue(held.isEmpty());
+    assertTrue(calls.isEmpty());
 
     signIn(login, null, PASSWORD);
     Intent next = shadowOf(login).getNextStartedActivity();
     assertEquals(Location_Entry.class.getName(), next.getComponent().getClassName());
     assertEquals(USER, next.getStringExtra("extra"));
-    assertTrue(held.isEmpty());
+    assertTrue(calls.isEmpty());
   }
 
   @Test
@@ -262,8 +256,8 @@ public class SignInTest {
 
     ActivityLogin login = loginFromSplash();
     signIn(login, null, PASSWORD);
-    takeCall(AHL);
-    assertTrue(held.isEmpty());
+    calls.take(AHL);
+    assertTrue(calls.isEmpty());
     assertNull(shadowOf(login).getNextStartedActivity());
   }
 
@@ -291,10 +285,10 @@ public class SignInTest {
     reply(ENLIST, "{\"status\":2,\"userType\":\"SUP\",\"accessToken\":\"tok\"}");
     assertEquals(login.getString(R.string.invalidenuUserid), ShadowToast.getTextOfLatestToast());
     signIn(login, USER, PASSWORD);
-    respond(takeCall(ENLIST), 409, null);
+    respond(calls.take(ENLIST), 409, null);
     assertEquals(login.getString(R.string.device_already_activated), ShadowToast.getTextOfLatestToast());
     signIn(login, USER, PASSWORD);
-    respond(takeCall(ENLIST), 403, null);
+    respond(calls.take(ENLIST), 403, null);
     assertEquals(login.getString(R.string.paper_mode), ShadowToast.getTextOfLatestToast());
     assertFalse(prefs.isDeviceEnrolled());
     assertNull(shadowOf(login).getNextStartedActivity());
@@ -320,11 +314,11 @@ public class SignInTest {
     ((EditText) otp.findViewById(R.id.edittext6)).setText("");
     otp.findViewById(R.id.button_verify).performClick();
     assertEquals("Field cannot be blank", ShadowToast.getTextOfLatestToast());
-    assertTrue(held.isEmpty());
+    assertTrue(calls.isEmpty());
 
     typeOtp(otp, "999999");
     otp.findViewById(R.id.button_verify).performClick();
-    respond(takeCall(VERIFY), 403, null);
+    respond(calls.take(VERIFY), 403, null);
     assertEquals(otp.getString(R.string.enter_valid_otp), ShadowToast.getTextOfLatestToast());
     assertEquals("", ((EditText) otp.findViewById(R.id.edittext1)).getText().toString());
 
@@ -349,7 +343,7 @@ public class SignInTest {
     signIn(sup, null, "wrongpw1");
     assertEquals(sup.getString(R.string.wuid), ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(sup).getNextStartedActivity());
-    assertTrue(held.isEmpty());
+    assertTrue(calls.isEmpty());
 
     signIn(sup, null, PASSWORD);
     assertEquals(EnumeratorName.class.getName(), shadowOf(sup).getNextStartedActivity().getComponent().getClassName());
@@ -371,7 +365,7 @@ public class SignInTest {
     again.setText(PASSWORD);
     screen.findViewById(R.id.button3).performClick();
     assertEquals(screen.getString(R.string.passwordsame), ShadowToast.getTextOfLatestToast());
-    assertTrue(held.isEmpty());
+    assertTrue(calls.isEmpty());
 
     pass.setText("newpass1");
     again.setText("newpass1");
@@ -390,11 +384,11 @@ public class SignInTest {
 
     otp.findViewById(R.id.buttonVerify).performClick();
     assertEquals(otp.getString(R.string.crtotp), ShadowToast.getTextOfLatestToast());
-    assertTrue(held.isEmpty());
+    assertTrue(calls.isEmpty());
 
     typeOtp(otp, "111111");
     otp.findViewById(R.id.buttonVerify).performClick();
-    respond(takeCall(OTP_VERIFY), 403, null);
+    respond(calls.take(OTP_VERIFY), 403, null);
     assertEquals(otp.getString(R.string.invalid_otp), ShadowToast.getTextOfLatestToast());
     assertEquals("", ((EditText) otp.findViewById(R.id.edittext1)).getText().toString());
 
@@ -497,66 +491,17 @@ public class SignInTest {
 
   /** Hands the held call to endpoint a 200 reply with this JSON body. */
   private void reply(String endpoint, String json) {
-    respond(takeCall(endpoint), 200, json);
+    respond(calls.take(endpoint), 200, json);
   }
 
-  private static void respond(HlNetworkCallback callback, int code, String body) {
-    HlResponse response = new HlResponse();
-    response.setResponseCode(code);
-    response.setSuccess(code == 200);
-    response.setResponse(body);
-    if (code == 200) {
-      callback.success(response);
-    } else {
-      callback.failure(response);
-    }
+  private static void respond(HlApiLoader call, int code, String body) {
+    HeldCalls.reply(call, code, body);
     shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Lets the held call to endpoint go out: here it fails at once and the screen's failure handling runs. */
   private void sendForReal(String endpoint) {
-    takeRaw(endpoint).run();
+    calls.send(endpoint);
     shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private HlNetworkCallback takeCall(String endpoint) {
-    return callbackOf(takeRaw(endpoint));
-  }
-
-  private Runnable takeRaw(String endpoint) {
-    for (int i = held.size() - 1; i >= 0; i--) {
-      if (endpoint.equals(read(loaderOf(held.get(i)), "mEndPoint"))) {
-        return held.remove(i);
-      }
-    }
-    throw new AssertionError("no call to " + endpoint + " was made");
-  }
-
-  private static HlNetworkCallback callbackOf(Runnable call) {
-    return (HlNetworkCallback) read(loaderOf(call), "mHlNetworkCallback");
-  }
-
-  private static String requestBody(Runnable call) {
-    return (String) read(loaderOf(call), "mRequestBody");
-  }
-
-  /** The held AsyncTask future -> its task (HlApiLoader's TaskExecuter) -> the loader. */
-  private static HlApiLoader loaderOf(Runnable call) {
-    return (HlApiLoader) read(read(call, "this$0"), "this$0");
-  }
-
-  private static Object read(Object target, String name) {
-    for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-      try {
-        Field field = c.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
-      } catch (NoSuchFieldException e) {
-        // look in the superclass
-      } catch (IllegalAccessException e) {
-        throw new IllegalStateException(e);
-      }
-    }
-    throw new IllegalStateException(name + " not found in " + target.getClass());
   }
 }
