@@ -5073,7 +5073,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     totalFmale_yongest = Integer.parseInt(yFemale);
                     totaltransgender_yongest = Integer.parseInt(yTrangnder);
                     totalMale_Literate = Integer.parseInt(lMale);
-                    totalFmale_Literate = totalFmale_Literate + Integer.parseInt(lFemale);
+                    totalFmale_Literate = Integer.parseInt(lFemale);
                     totaltransgerder_Literate = Integer.parseInt(lTrangnder);
 
                     // The constructor takes female before male in every group: total, then

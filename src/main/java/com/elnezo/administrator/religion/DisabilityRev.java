@@ -294,8 +294,8 @@ public class DisabilityRev extends ApplicatationActivity {
                     if(rightText.equals("1") && selectid1 < 0) {
                         flg = 0;
                     }
-                    // With no code checked only the answer is saved. When flg is still 1, the
-                    // screen moves on either way.
+                    // With no code checked only an answer other than "1" is saved. When flg is
+                    // still 1, the screen moves on either way.
                     if(selectid1 >= 0) {
                         rgbutt1 = (RadioButton) findViewById(selectid1);
                         String rightText1 = PEUtility.getRightSplitValue(rgbutt1.getText().toString(), "right");
@@ -320,7 +320,7 @@ public class DisabilityRev extends ApplicatationActivity {
                                 flag = 0;
                             }
                         }
-                    } else {
+                    } else if (flg == 1) {
                         upddata(locid, hhsumid, idp, "disable", rightText);
                     }
                 }
@@ -393,7 +393,7 @@ public class DisabilityRev extends ApplicatationActivity {
                                 upddata(locid, hhsumid, idp, "disablemul3", "");
                             }
                         }
-                    } else {
+                    } else if (flg == 1) {
                         upddata(locid, hhsumid, idp, "disable", rightText);
                     }
 

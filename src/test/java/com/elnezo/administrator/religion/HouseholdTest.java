@@ -152,8 +152,8 @@ public class HouseholdTest {
   }
 
   /** A member's rows as the member screen writes them (memsummary, then memdetail with its marital status). */
-  private void member(String hhsumid, String slno, String name, String sex, String age, String relation) {
-    db.insertDatamem("1", hhsumid, slno, name, sex, age, "", relation, "0", "2", "20");
+  private void member(String hhsumid, String slno, String name, String sex, String age, String dob, String relation) {
+    db.insertDatamem("1", hhsumid, slno, name, sex, age, dob, relation, "0", "2", "20");
     db.insertDatamemd("1", hhsumid, slno, name, relation, "2", "20", "", "", "", "", "",
         "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
         "", "", "", "", "", "", "", "", "", "", "", "", "", "", "0", "", "");
@@ -220,8 +220,8 @@ public class HouseholdTest {
   @Test
   public void returningFromTheMemberScreenShowsTheHouseholdAgain() {
     String hhsumid = db.insertHHsumReturnHHSumID("1", "0002", "001", "0001", "B-1", "1", "1", "", "2", "", "", "", "");
-    member(hhsumid, "1", "RAM KUMAR", "1", "40", "01");
-    member(hhsumid, "2", "SITA DEVI", "2", "36", "02");
+    member(hhsumid, "1", "RAM KUMAR", "1", "40", "00-00-1986", "01");
+    member(hhsumid, "2", "SITA DEVI", "2", "36", "00-00-1990", "02");
     // The extras MemberSummary's back-to-household button puts.
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseHoldsEntryActivity.class);
     intent.putExtra("extra", "1");
@@ -416,8 +416,8 @@ public class HouseholdTest {
   @Test
   public void enumeratedHouseholdIsShownInTheSelectedHouseholdAndSummaryViews() {
     String hhsumid = db.insertHHsumReturnHHSumID("1", "0002", "001", "0001", "B-1", "1", "1", "", "2", "", "", "1", "1");
-    member(hhsumid, "1", "RAM KUMAR", "1", "40", "01");
-    member(hhsumid, "2", "SITA DEVI", "2", "36", "02");
+    member(hhsumid, "1", "RAM KUMAR", "1", "40", "00-00-1986", "01");
+    member(hhsumid, "2", "SITA DEVI", "2", "36", "00-00-1990", "02");
     HouseHoldsEntryActivity entry = householdEntry();
     pickAhlCensusHouse(entry);
     entry.findViewById(R.id.edtHouseHoldNumber).performClick();
@@ -431,6 +431,8 @@ public class HouseholdTest {
     View head = row(members, 0);
     assertEquals("RAM KUMAR", text(head, R.id.txt_name_value));
     assertEquals(entry.getString(R.string.head), text(head, R.id.txt_relatation_value));
+    assertEquals("40", text(head, R.id.txt_age_value));
+    assertEquals("00-00-1986", text(head, R.id.txt_dob_value));
     View wife = row(members, 1);
     assertEquals("SITA DEVI", text(wife, R.id.txt_name_value));
     assertEquals(entry.getString(R.string.wife), text(wife, R.id.txt_relatation_value));

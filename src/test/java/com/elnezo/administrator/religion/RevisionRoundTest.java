@@ -211,6 +211,11 @@ public class RevisionRoundTest {
     Intent disabilityIntent = shadowOf(caste).getNextStartedActivity();
     assertEquals(DisabilityRev.class.getName(), disabilityIntent.getComponent().getClassName());
     DisabilityRev disability = Robolectric.buildActivity(DisabilityRev.class, disabilityIntent).setup().get();
+    String before = answer("2", "disable");
+    ((RadioButton) disability.findViewById(R.id.radioButton)).setChecked(true); // 1-Yes, no code ticked
+    disability.findViewById(R.id.nextbut).performClick();
+    assertEquals(disability.getString(R.string.fillall), ShadowToast.getTextOfLatestToast());
+    assertEquals(before, answer("2", "disable"));
     ((RadioButton) disability.findViewById(R.id.radioButton2)).setChecked(true); // 2-No
     disability.findViewById(R.id.nextbut).performClick();
     assertEquals("2", answer("2", "disable"));

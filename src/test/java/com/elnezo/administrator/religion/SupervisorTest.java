@@ -297,28 +297,36 @@ public class SupervisorTest {
     // ---- J23: household-wise abstract ----
 
     @Test
-    public void twoHouseholdsSavedSummedSignedAndUploaded() throws Exception {
+    public void threeHouseholdsOfEachTypeSavedSummedSignedAndUploaded() throws Exception {
         HeldCalls calls = new HeldCalls();
         SupervisorFormSeeding form = openAbstract();
 
-        fill(form, "1", "3", "2", "1", "1", "2", "1");
+        fill(form, 1, "5", "3", "2", "1", "0", "2", "1");
         assertEquals(form.getString(R.string.seedtotalPopulatation) + " [5]", text(form, R.id.txt_total));
         assertEquals(form.getString(R.string.seedliteral) + " [3]", text(form, R.id.txt_literate));
         saveAndConfirm(form, R.id.btnsave, R.string.verifyrecord);
         assertEquals("", text(form, R.id.edt_serial_number_house)); // cleared for the next household
-        fill(form, "123", "4", "3", "1", "0", "3", "2");
+        fill(form, 2, "123", "4", "3", "1", "0", "3", "2");
         saveAndConfirm(form, R.id.btn_save, 0);
-        assertEquals(1, db.getAbstractDataCount("1", "001"));
+        fill(form, 3, "45", "2", "1", "0", "0", "1", "1");
+        saveAndConfirm(form, R.id.btn_save, 0);
+        assertEquals(1, db.getAbstractDataCount("1", "005"));
         assertEquals(1, db.getAbstractDataCount("1", "123"));
+        assertEquals(1, db.getAbstractDataCount("1", "045"));
 
         form.findViewById(R.id.btn_summary).performClick();
         Dialog summary = ShadowDialog.getLatestDialog();
-        assertEquals("2", text(summary, R.id.txt_total_normalhousehold));
-        assertEquals("7", text(summary, R.id.txt_total_normal_male));
-        assertEquals("5", text(summary, R.id.txt_total_normal_female));
+        assertEquals("1", text(summary, R.id.txt_total_normalhousehold));
+        assertEquals("1", text(summary, R.id.txt_total_institute));
+        assertEquals("1", text(summary, R.id.txt_total_houseless));
+        assertEquals("3", text(summary, R.id.txt_total_normal_male));
+        assertEquals("3", text(summary, R.id.txt_total_ins_female));
+        assertEquals("2", text(summary, R.id.txt_total_houseless_male));
+        assertEquals("9", text(summary, R.id.txt_totalenu_male));
+        assertEquals("6", text(summary, R.id.txt_total_enu_female));
         assertEquals("2", text(summary, R.id.txt_ytotal_male));
-        assertEquals("5", text(summary, R.id.txt_ltotal_male));
-        assertEquals("2", text(summary, R.id.txt_illtotal_male));
+        assertEquals("6", text(summary, R.id.txt_ltotal_male));
+        assertEquals("3", text(summary, R.id.txt_illtotal_male));
 
         summary.findViewById(R.id.buttonOk).performClick();
         Intent toSign = shadowOf(form).getNextStartedActivity();
@@ -332,10 +340,22 @@ public class SupervisorTest {
         assertEquals("0001", body.get("blocknoHl").getAsString());
         assertEquals(SUP, body.get("supervisor").getAsString());
         assertFalse(body.get("signature").getAsString().isEmpty());
+        String[][] totals = {{"ttlNormalHouse", "1"}, {"ttlInstHouse", "1"}, {"ttlHlessHouse", "1"},
+                {"ttlInstNorMale", "4"}, {"ttlHlessNorFemale", "1"}, {"ttlPopMale", "9"}, {"ttlPopFemale", "6"},
+                {"ttlPopOther", "0"}, {"ttlPopNorMale", "3"}, {"ttlPopNorFemale", "2"}, {"ttlPopNorOther", "0"},
+                {"ttlChild", "2"}, {"ttlChildMale", "2"}};
+        for (String[] total : totals) {
+            assertEquals(total[0], total[1], body.get(total[0]).getAsString());
+        }
         JsonArray houses = body.getAsJsonArray("hhwise");
-        assertEquals(2, houses.size());
-        assertEquals("123", houses.get(1).getAsJsonObject().get("slnohh").getAsString());
-        assertEquals("4", houses.get(1).getAsJsonObject().get("ttlPopMale").getAsString());
+        assertEquals(3, houses.size());
+        String[][] literateFemales = {{"005", "1", "1"}, {"123", "2", "2"}, {"045", "3", "1"}};
+        for (int i = 0; i < 3; i++) {
+            JsonObject house = houses.get(i).getAsJsonObject();
+            assertEquals(literateFemales[i][0], house.get("slnohh").getAsString());
+            assertEquals(literateFemales[i][1], house.get("householdType").getAsString());
+            assertEquals(literateFemales[i][2], house.get("ttlLitFemale").getAsString());
+        }
 
         HeldCalls.reply(upload, 200, "{}");
         assertEquals(0, count(db.getsyncHHData("1")));
@@ -346,7 +366,7 @@ public class SupervisorTest {
         SupervisorFormSeeding form = openAbstract();
 
         // males: 1 aged 0-6 and 2 literates, but only 2 in all
-        fill(form, "3", "2", "1", "1", "0", "2", "1");
+        fill(form, 1, "3", "2", "1", "1", "0", "2", "1");
         form.findViewById(R.id.btn_save).performClick();
         assertTrue(snackbars(form).contains(form.getString(R.string.total0to6maleandliteratemale)));
 
@@ -385,7 +405,7 @@ public class SupervisorTest {
     @Test
     public void savedHouseholdIsPickedEditedAndUpdated() {
         SupervisorFormSeeding form = openAbstract();
-        fill(form, "1", "3", "2", "1", "1", "2", "1");
+        fill(form, 2, "1", "3", "2", "1", "1", "2", "1");
         saveAndConfirm(form, R.id.btn_save, 0);
 
         form.findViewById(R.id.btn_edit).performClick();
@@ -397,6 +417,7 @@ public class SupervisorTest {
         houses.setSelection(1);
         idle();
         assertEquals("001", houses.getSelectedItem());
+        assertEquals("2-Institutional", form.<Spinner>findViewById(R.id.spinnertypehh).getSelectedItem());
         assertEquals("3", text(form, R.id.edt_total_male));
         assertEquals("2", text(form, R.id.edt_literate_male));
 
@@ -405,6 +426,7 @@ public class SupervisorTest {
         Cursor row = db.getallAbstractData("1", "001");
         assertTrue(row.moveToFirst());
         assertEquals("4", row.getString(4));
+        assertEquals("2", DatabaseEncryptionWrapper.getInstance().decryptString(row.getString(1)));
         assertEquals(1, row.getCount());
         row.close();
     }
@@ -416,7 +438,7 @@ public class SupervisorTest {
         form.findViewById(R.id.btn_eb_complete).performClick();
         assertEquals(form.getString(R.string.plzFillMendetoryData), ShadowToast.getTextOfLatestToast());
 
-        fill(form, "1", "3", "2", "1", "1", "2", "1");
+        fill(form, 1, "1", "3", "2", "1", "1", "2", "1");
         form.findViewById(R.id.btn_eb_complete).performClick();
         assertEquals(1, db.getAbstractDataCount("1", "001"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
@@ -445,7 +467,7 @@ public class SupervisorTest {
     public void syncSendsThePendingHouseholds() {
         HeldCalls calls = new HeldCalls();
         SupervisorFormSeeding form = openAbstract();
-        fill(form, "1", "3", "2", "1", "1", "2", "1");
+        fill(form, 1, "1", "3", "2", "1", "1", "2", "1");
         saveAndConfirm(form, R.id.btn_save, 0);
 
         form.findViewById(R.id.sync).performClick();
@@ -545,10 +567,10 @@ public class SupervisorTest {
         intent.putExtra("subeb", "01");
     }
 
-    /** A normal household's totals: all, aged 0-6 and literate, for males and females. */
-    private static void fill(SupervisorFormSeeding form, String house, String males, String females,
+    /** A household's type (1-Normal, 2-Institutional, 3-Houseless) and totals: all, aged 0-6 and literate, for males and females. */
+    private static void fill(SupervisorFormSeeding form, int type, String house, String males, String females,
                              String males06, String females06, String literateMales, String literateFemales) {
-        form.<Spinner>findViewById(R.id.spinnertypehh).setSelection(1);
+        form.<Spinner>findViewById(R.id.spinnertypehh).setSelection(type);
         form.<EditText>findViewById(R.id.edt_serial_number_house).setText(house);
         form.<EditText>findViewById(R.id.edt_total_male).setText(males);
         form.<EditText>findViewById(R.id.edt_total_female).setText(females);

@@ -741,12 +741,11 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                                         }else{
                                             editTextSeRefranceNumber.setText("")
                                             enableView()
-                                            // getPosition gives -1 when the label from
-                                            // getTypeHouseHold is not one of the typehh entries.
+                                            // The typehh entry whose code is the stored type.
                                             spinnertypeofhh.setSelection(
-                                                adapter23.getPosition(
-                                                    PEDataMapping.getTypeHouseHold(mDataBaseEncryption.decryptString(c.getString(1)),this@SupervisorFormSeeding)
-                                                )
+                                                mDataBaseEncryption.decryptString(c.getString(1)).let { code ->
+                                                    resources.getStringArray(R.array.typehh).indexOfFirst { PEUtility.getRightSplitValue(it, "right") == code }
+                                                }
                                             )
 
                                             // Setting these texts fires the count watchers, so the
@@ -1328,9 +1327,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                 editTextliterateFemale.setText(PEUtility.replaceZerobyBlank(mDataBaseEncryption.decryptString(hltb.getString(11))))
                 editTextliterateTransgender.setText(PEUtility.replaceZerobyBlank(mDataBaseEncryption.decryptString(hltb.getString(12))))
 
-                // Column 1 holds the household type. It is decrypted and mapped to a label, and
-                // the spinner takes that label's position in adapter23.
-                spinnertypeofhh.setSelection(adapter23.getPosition( PEDataMapping.getTypeHouseHold(mDataBaseEncryption.decryptString(hltb.getString(1)),this)))
+                // Column 1 holds the household type code; the spinner takes its typehh entry.
+                spinnertypeofhh.setSelection(mDataBaseEncryption.decryptString(hltb.getString(1)).let { code -> resources.getStringArray(R.array.typehh).indexOfFirst { PEUtility.getRightSplitValue(it, "right") == code } })
             }
 
         }catch (e: Exception){
@@ -1875,9 +1873,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
         val sumPresent=totalpresent+malepresent+femalepresent
         val sumLocal=localPopulation[3]+localPopulation[4]+localPopulation[5]
         val sumPopulation=totalpopulation+totalmale+totalfemale
-        // This always equals sumPopulation, because present is total minus local. In the example
-        // both are 32.
-        val sumLocalAndPresent=sumLocal+sumPresent
+        // The children aged 0-6: localPopulation[0..2].
+        val sumChild=localPopulation[0]+localPopulation[1]+localPopulation[2]
         val tList = db.getTotalAbstractDataUploadRequest(locid)
 
         // Arguments are positional and follow the constructor's order. Several groups pass index 1
@@ -1893,9 +1890,9 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
             localPopulation[4].toString(),localPopulation[3].toString(),localPopulation[5].toString(),
             femaleHH.toString(),female[1].toString(),female[0].toString(),female[2].toString(),
             malepresent.toString(),totalpresent.toString(),femalepresent.toString(),
-            totalHH.toString(),"",totalmale.toString(),totalpopulation.toString(),totalfemale.toString(),
-            total[1].toString(),total[0].toString(),total[2].toString(),
-            sumLocalAndPresent.toString(),sumLocal.toString(),sumPresent.toString(),sumPopulation.toString()
+            totalHH.toString(),"",totalmale.toString(),totalpopulation.toString(),total[1].toString(),
+            total[0].toString(),total[2].toString(),totalfemale.toString(),
+            sumChild.toString(),sumLocal.toString(),sumPresent.toString(),sumPopulation.toString()
         )
         return uploadData
     }

@@ -226,8 +226,8 @@ public class Summaryofhousehold extends RecyclerView.Adapter<Summaryofhousehold.
             // visible.
             holder.name.setText(householdSummary.getName());
             holder.sex.setText(householdSummary.getSex());
-            holder.dob.setText(householdSummary.getAge());
-            holder.age.setText(householdSummary.getDob());
+            holder.dob.setText(householdSummary.getDob());
+            holder.age.setText(householdSummary.getAge());
             holder.relationship.setText(householdSummary.getRelatationship());
             holder.maritalstatus.setText(householdSummary.getMarriageStatus());
             holder.ageatmarriage.setText(householdSummary.getAgeatmarriage());
