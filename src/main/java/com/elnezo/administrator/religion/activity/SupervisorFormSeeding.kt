@@ -559,8 +559,6 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
             android.R.layout.simple_list_item_1,
             resources.getStringArray(R.array.typehh)
         )
-        // adapter23 is also used to find the position of a stored household type when a saved row
-        // is loaded.
         spinnertypeofhh.setAdapter(adapter23)
         sync.setOnClickListener {
             AlertDialog.Builder(this)
