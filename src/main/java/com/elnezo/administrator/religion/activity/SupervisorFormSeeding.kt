@@ -739,11 +739,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                                         }else{
                                             editTextSeRefranceNumber.setText("")
                                             enableView()
-                                            // The typehh entry whose code is the stored type.
                                             spinnertypeofhh.setSelection(
-                                                mDataBaseEncryption.decryptString(c.getString(1)).let { code ->
-                                                    resources.getStringArray(R.array.typehh).indexOfFirst { PEUtility.getRightSplitValue(it, "right") == code }
-                                                }
+                                                typehhPosition(mDataBaseEncryption.decryptString(c.getString(1)))
                                             )
 
                                             // Setting these texts fires the count watchers, so the
@@ -1298,6 +1295,10 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
         setBackground(editTextliterateTransgender, R.drawable.edit_text_border)
     }
 
+    /** Position in adapter23 (the typehh entries) of the entry whose code is the stored type, or -1. */
+    private fun typehhPosition(code: String?): Int =
+        (0 until adapter23.count).firstOrNull { PEUtility.getRightSplitValue(adapter23.getItem(it)!!, "right") == code } ?: -1
+
     /**
      * Loads the saved abstract for locid and serialNumber into the form. Only the first row is
      * used. An empty result leaves the fields and the spinner as they are.
@@ -1325,8 +1326,8 @@ class SupervisorFormSeeding : AppCompatActivity(), CommonApi.ApiResponce {
                 editTextliterateFemale.setText(PEUtility.replaceZerobyBlank(mDataBaseEncryption.decryptString(hltb.getString(11))))
                 editTextliterateTransgender.setText(PEUtility.replaceZerobyBlank(mDataBaseEncryption.decryptString(hltb.getString(12))))
 
-                // Column 1 holds the household type code; the spinner takes its typehh entry.
-                spinnertypeofhh.setSelection(mDataBaseEncryption.decryptString(hltb.getString(1)).let { code -> resources.getStringArray(R.array.typehh).indexOfFirst { PEUtility.getRightSplitValue(it, "right") == code } })
+                // Column 1 holds the household type code.
+                spinnertypeofhh.setSelection(typehhPosition(mDataBaseEncryption.decryptString(hltb.getString(1))))
             }
 
         }catch (e: Exception){
