@@ -254,7 +254,7 @@ public class Attendance extends ApplicatationActivity {
                     upddata(locid, hhsumid, idp, "statatten", PEUtility.getRightSplitValue(crval, "right"));
                     // Code 9 or lityn "2" blanks highedu and highstream and skips AttendanceHigh,
                     // going on to workedanytime.
-                    if (crval.equals("9") || lityn.equals("2")) {
+                    if (crval.equals("9") || "2".equals(lityn)) {
                         upddata(locid, hhsumid, idp, "highedu", "");
                         upddata(locid, hhsumid, idp, "highstream", "");
                         ocrre = 1;
