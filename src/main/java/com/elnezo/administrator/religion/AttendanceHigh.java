@@ -611,6 +611,15 @@ public class AttendanceHigh extends ApplicatationActivity{
 						}
 				   break;
 				  }
+				  default:
+				  {
+					   // The last children of the group also send Next to AttendanceHigh1.
+					   if(selectedId!=-1)
+					   {
+						   flagill=0;
+					   }
+				   break;
+				  }
 				 }
 			}
 		});
