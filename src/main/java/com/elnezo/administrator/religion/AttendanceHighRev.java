@@ -304,6 +304,7 @@ public class AttendanceHighRev extends ApplicatationActivity {
 
             public void onCheckedChanged(RadioGroup arg0, int i) {
                 flgnext = 0;
+                if (rgb.indexOfChild(rgb.findViewById(i)) >= 11) flagill = 0;
                 // Each button has a minimum age, and a choice from a younger member is unchecked
                 // with a toast. Buttons 1 to 11 need age N+2, so a 6-year-old can pick button 4
                 // but not button 5. Buttons 12 to 20 need 14, 15, 13, 13, 13, 13, 7, 16 and 13 in
@@ -311,8 +312,8 @@ public class AttendanceHighRev extends ApplicatationActivity {
                 // by child index.
                 if (i == R.id.radioButton1) {
                     // Buttons 1 to 11 set flagill to 1 before the age test, so it stays 1 even
-                    // when the choice is then rejected. Buttons 12 and up leave flagill as an
-                    // earlier step set it.
+                    // when the choice is then rejected. Buttons 12 and up set flagill to 0 in
+                    // the same way.
                     flagill = 1;
                     // agethis must hold an integer string. When no member row was found it stays
                     // empty, and parseInt throws NumberFormatException here.
