@@ -48,7 +48,7 @@ public class BirthPlace extends ApplicatationActivity {
     private RadioButton rgbutt;
     private RadioGroup rgb;
     private int dataexist = 0;
-    private String litst, litdt;
+    private String litst = "", litdt = "";
     LinearLayout linearstate, linerdistict;
     private boolean isSkipped;
     String travelModeValue = "", seekingValue = "", classValue = "", categoryValue = "";
