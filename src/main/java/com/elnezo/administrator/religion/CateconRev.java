@@ -154,6 +154,7 @@ public class CateconRev extends ApplicatationActivity {
 				}
 			}
 		}
+		res.close();
 
 		radgrp2
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
