@@ -211,6 +211,7 @@ public class DisabilityRev extends ApplicatationActivity {
         rb1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                rgb2.clearCheck();
                 ((RadioButton) rgb2.getChildAt(9)).setChecked(false);
                 ((RadioButton) rgb2.getChildAt(0)).setChecked(false);
                 ((RadioButton) rgb2.getChildAt(1)).setChecked(false);
@@ -294,8 +295,8 @@ public class DisabilityRev extends ApplicatationActivity {
                     if(rightText.equals("1") && selectid1 < 0) {
                         flg = 0;
                     }
-                    // With no code checked only an answer other than "1" is saved. When flg is
-                    // still 1, the screen moves on either way.
+                    // With no code checked only an answer other than "1" is saved, and the code
+                    // columns are cleared. When flg is still 1, the screen moves on either way.
                     if(selectid1 >= 0) {
                         rgbutt1 = (RadioButton) findViewById(selectid1);
                         String rightText1 = PEUtility.getRightSplitValue(rgbutt1.getText().toString(), "right");
@@ -311,6 +312,11 @@ public class DisabilityRev extends ApplicatationActivity {
                                 // disablecode is written before disable.
                                 upddata(locid, hhsumid, idp, "disablecode", rightText1);
                                 upddata(locid, hhsumid, idp, "disable", rightText);
+                                if (!rightText1.equalsIgnoreCase("0")) {
+                                    upddata(locid, hhsumid, idp, "disablemul1", "");
+                                    upddata(locid, hhsumid, idp, "disablemul2", "");
+                                    upddata(locid, hhsumid, idp, "disablemul3", "");
+                                }
                             } else {
                                 upddata(locid, hhsumid, idp, "disablecode", "");
                                 upddata(locid, hhsumid, idp, "disablemul1", "");
@@ -321,6 +327,10 @@ public class DisabilityRev extends ApplicatationActivity {
                             }
                         }
                     } else if (flg == 1) {
+                        upddata(locid, hhsumid, idp, "disablecode", "");
+                        upddata(locid, hhsumid, idp, "disablemul1", "");
+                        upddata(locid, hhsumid, idp, "disablemul2", "");
+                        upddata(locid, hhsumid, idp, "disablemul3", "");
                         upddata(locid, hhsumid, idp, "disable", rightText);
                     }
                 }
@@ -385,6 +395,11 @@ public class DisabilityRev extends ApplicatationActivity {
                         if (flg == 1) {
                             upddata(locid, hhsumid, idp, "disablecode", rightText1);
                             upddata(locid, hhsumid, idp, "disable", rightText);
+                            if (rightText.equals("1") && !rightText1.equalsIgnoreCase("0")) {
+                                upddata(locid, hhsumid, idp, "disablemul1", "");
+                                upddata(locid, hhsumid, idp, "disablemul2", "");
+                                upddata(locid, hhsumid, idp, "disablemul3", "");
+                            }
 
                             if (!rightText.equals("1")) {
                                 upddata(locid, hhsumid, idp, "disablecode", "");
@@ -394,6 +409,10 @@ public class DisabilityRev extends ApplicatationActivity {
                             }
                         }
                     } else if (flg == 1) {
+                        upddata(locid, hhsumid, idp, "disablecode", "");
+                        upddata(locid, hhsumid, idp, "disablemul1", "");
+                        upddata(locid, hhsumid, idp, "disablemul2", "");
+                        upddata(locid, hhsumid, idp, "disablemul3", "");
                         upddata(locid, hhsumid, idp, "disable", rightText);
                     }
 
