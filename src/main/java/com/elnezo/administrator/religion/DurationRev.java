@@ -27,7 +27,7 @@ import com.elnezo.administrator.religion.util.PEUtility;
 public class DurationRev extends ApplicatationActivity {
 	DatabaseHelper myDb;
 	private DatabaseEncryptionWrapper mDatabaseEncryptionWrapper;
-	private String km,marst;
+	private String km="",marst="";
 	private EditText editText1;
 	private RadioGroup rgb;
 	private RadioButton rgbutt;
