@@ -1579,8 +1579,8 @@ infix fun Activity.getScList(state:Int): Array<String>{
             return resources.getStringArray(R.array.sc20)
         } 21->{
             val result = resources.getStringArray(R.array.sc21).toMutableList()
-            // Same index rule as above. In the else branch the second removal counts positions
-            // after index 156 has already gone.
+            // Same index rule as above. The else branch removes both entries that the other
+            // branches remove, the later one first so that the earlier index still holds.
             when(districtCode){
 
                 28->{
@@ -1590,8 +1590,8 @@ infix fun Activity.getScList(state:Int): Array<String>{
                     result.removeAt(157)
                 }
                 else ->{
-                result.removeAt(156)
                 result.removeAt(157)
+                result.removeAt(156)
                 }
             }
             return result.toTypedArray()
@@ -1683,8 +1683,8 @@ infix fun Activity.getScList(state:Int): Array<String>{
                         result.removeAt(12)
 
                     }else ->{
-                    result.removeAt(3)
                     result.removeAt(12)
+                    result.removeAt(3)
                     }
 
                 }
@@ -1898,7 +1898,7 @@ fun List<Item>.isSLNOPresent(str: String): Boolean {
 
 fun List<Item>.isHouseHoldPresent(householdNumber: String): Boolean {
 
-    return find {it.title == houseHoldNumber} != null
+    return find {it.title == householdNumber} != null
 }
 
 fun List<Item>.iscensusNumberPresent(censusNumber: String): Boolean {
@@ -2026,12 +2026,10 @@ infix fun Activity.getSTList(state:Int): Array<String>{
         }
         18->{
             val result = resources.getStringArray(R.array.st18).toMutableList()
-            val get = resources.getStringArray(R.array.st18).toMutableList()
             when (districtCode) {
 
                 15,16,33 -> {
-                    result.subList(0,63)
-                    return get.toTypedArray()
+                    return result.subList(0,63).toTypedArray()
                 }
             }
 
