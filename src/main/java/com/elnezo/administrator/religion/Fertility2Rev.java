@@ -25,7 +25,7 @@ public class Fertility2Rev extends ApplicatationActivity {
     DatabaseHelper myDb;
 	RelativeLayout rellay;
 	ScrollView scr1;
-	private String ld, ls, pld, pls;
+	private String ld, ls, pld = "", pls = "";
     private EditText editText1,editText2;
     private RadioGroup rgb;
     private RadioButton rgbutt;
@@ -149,6 +149,7 @@ public class Fertility2Rev extends ApplicatationActivity {
                 // With both counts 0 the member is finished here whatever the marital status, and
                 // the zeros are also copied into q28d and q28s.
                 if (totald+totals == 0)  nxtflg = 2;//none entered: copy the values to q28 and finish the member
+                else nxtflg = marst.equals("2") ? 1 : 0;
 
 		        // The q27 values are saved before the next screen starts; the target is chosen
 		        // from nxtflg.
