@@ -164,11 +164,11 @@ public class Fertility3Rev extends ApplicatationActivity {
 						editText2.setText("0");
 					// An empty stored limit is treated as 0. Any non-zero entry then fails the
 					// check.
-					if(pld.equals(""))
+					if(pld==null || pld.equals(""))
 					{
 						pld="0";
 					}
-					if(pls.equals(""))
+					if(pls==null || pls.equals(""))
 					{
 						pls="0";
 					}
@@ -227,11 +227,11 @@ public class Fertility3Rev extends ApplicatationActivity {
 					editText1.setText("0");
 				if(editText2.getText().toString().trim().equals(""))
 					editText2.setText("0");
-				if(pld.equals(""))
+				if(pld==null || pld.equals(""))
 				{
 					pld="0";
 				}
-				if(pls.equals(""))
+				if(pls==null || pls.equals(""))
 				{
 					pls="0";
 				}
