@@ -132,7 +132,7 @@ public class HouseHold_Entry extends ApplicatationActivity {
             public void onClick(View arg0) {
                 try {
                     if (locid != null && !locid.isEmpty()) {
-                        if (peSharedPreferences.getEnumSignatureTimestamp() != null || peSharedPreferences.getEnumSignatureTimestamp().isEmpty()) {
+                        if (peSharedPreferences.getEnumSignatureTimestamp() == null || peSharedPreferences.getEnumSignatureTimestamp().isEmpty()) {
                             peSharedPreferences.setEnumSignatureTimestamp(PEUtility.getFormattedCurrentDateSign());
                         }
                         // Hands the whole location ("All", "NoRev", screen flag "0") to
@@ -231,7 +231,7 @@ public class HouseHold_Entry extends ApplicatationActivity {
             public void onClick(View v) {
                 // Same field rules as the remark button apply before members can be listed.
                 if (((activityHouseHoldEntryBinding.edtHouselistBlock.getText().length() == 0)) || ((activityHouseHoldEntryBinding.edtHouseholdNumber.getText().length()) == 0)
-                        || (((activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().length() == 0)) && (PEUtility.getRightSplitValue(activityHouseHoldEntryBinding.spnTypeHh.getSelectedItem().toString(),"right").equals("3")))
+                        || (((activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().length() == 0)) && (!PEUtility.getRightSplitValue(activityHouseHoldEntryBinding.spnTypeHh.getSelectedItem().toString(),"right").equals("3")))
 
                         || ((activityHouseHoldEntryBinding.edtHouselistBlock.getText().toString().equals("0000")))
                         || ((activityHouseHoldEntryBinding.edtHouseholdNumber.getText().toString().equals("000")))
@@ -532,6 +532,7 @@ public class HouseHold_Entry extends ApplicatationActivity {
                                     }else{
                                         activityHouseHoldEntryBinding.edtInstitutionalName.setEnabled(true);
                                     }
+                                    recordsync.close();
                                 }
 
                             }
@@ -540,6 +541,7 @@ public class HouseHold_Entry extends ApplicatationActivity {
                                 activityHouseHoldEntryBinding.spnTypeHh.setSelection(2);
                             }
                         }
+                        c.close();
                     }
 
                     Toast xx = Toast.makeText(getBaseContext(), getResources().getString(R.string.keepitblank), Toast.LENGTH_SHORT);
@@ -666,6 +668,7 @@ public class HouseHold_Entry extends ApplicatationActivity {
                             }
 
                         }
+                        c.close();
                     }
                 }
             }
@@ -890,7 +893,7 @@ public class HouseHold_Entry extends ApplicatationActivity {
             activityHouseHoldEntryBinding.edtCencusHouseNumberNew.setText(item.getTitle());
             activityHouseHoldEntryBinding.edtCencusHouseNumber.setText(item.getTitle());
             activityHouseHoldEntryBinding.edtHouseHoldNumberNew.setText(null);
-            householdList.add(0, "Search Household number");
+            householdList.clear();
         });
 
         // Fills a new census house number from the highest in the list and empties the household
@@ -1132,7 +1135,7 @@ public class HouseHold_Entry extends ApplicatationActivity {
 
                 try {
                     if (locid != null && !locid.isEmpty()) {
-                        if (peSharedPreferences.getEnumSignatureTimestamp() != null || peSharedPreferences.getEnumSignatureTimestamp().isEmpty()) {
+                        if (peSharedPreferences.getEnumSignatureTimestamp() == null || peSharedPreferences.getEnumSignatureTimestamp().isEmpty()) {
                             peSharedPreferences.setEnumSignatureTimestamp(PEUtility.getFormattedCurrentDateSign());
                         }
                         final Intent myinte = new Intent(getApplicationContext(), UploadDataActivity.class);
@@ -1366,6 +1369,7 @@ public class HouseHold_Entry extends ApplicatationActivity {
                                                 activityHouseHoldEntryBinding.spnTypeHh.setSelection(2);
                                             }
                                         }
+                                        c.close();
                                     }
 
                                     boolean bn = myDb.issynced1(locid, activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().toString(), activityHouseHoldEntryBinding.edtHouseholdNumber.getText().toString());
@@ -1502,9 +1506,11 @@ public class HouseHold_Entry extends ApplicatationActivity {
                     String cencusNumber = c.getString(6);
                     hhsumid2 = c.getString(0);
                 }
+                c.close();
 
+                Cursor resu1 = null;
                 try {
-                    Cursor resu1 = myDb.getAllDatamem(locid, hhsumid2);
+                    resu1 = myDb.getAllDatamem(locid, hhsumid2);
                     // No members for the household gives an error dialog and nothing else.
                     if (resu1.getCount() == 0) {
                         showMessage("Error", getResources().getString(R.string.norecord));
@@ -1697,6 +1703,8 @@ public class HouseHold_Entry extends ApplicatationActivity {
                     resu1.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (resu1 != null) resu1.close();
                 }
             }
         });
@@ -1731,7 +1739,7 @@ public class HouseHold_Entry extends ApplicatationActivity {
         try {
             tempRemark = myDb.getRemark(locid, activityHouseHoldEntryBinding.edtHouselistBlock.getText().toString(), activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().toString(), activityHouseHoldEntryBinding.edtHouseholdNumber.getText().toString());
             if (tempRemark != null && !tempRemark.equalsIgnoreCase("")) {
-                String[] previousRemark = tempRemark.split("-");
+                String[] previousRemark = tempRemark.split("-", 2);
                 // Remarks are stored as "Remarks -" followed by the text (see the OK handler).
                 // Element 1 of the split is therefore the text the user typed. An exception here
                 // is caught below, and the dialog then opens with an empty box.
