@@ -146,7 +146,7 @@ public class Household_entry_rev extends ApplicatationActivity {
             public void onClick(View v) {
                 try {
                     if (locid != null && !locid.isEmpty()) {
-                        if (peSharedPreferences.getEnumSignatureTimestamp() != null || peSharedPreferences.getEnumSignatureTimestamp().isEmpty()) {
+                        if (peSharedPreferences.getEnumSignatureTimestamp() == null || peSharedPreferences.getEnumSignatureTimestamp().isEmpty()) {
                             peSharedPreferences.setEnumSignatureTimestamp(PEUtility.getFormattedCurrentDateSign());
                         }
 
@@ -221,15 +221,15 @@ public class Household_entry_rev extends ApplicatationActivity {
                 }
             }
         });
-        // View button. Unlike the remark and add-member checks, an empty census number is rejected
-        // here only when the type code is "3".
+        // View button. Like the remark and add-member checks, an empty census number is rejected
+        // unless the type code is "3".
         activityHouseHoldEntryBinding.btnViewSelectedHh.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 if ((activityHouseHoldEntryBinding.edtHouselistBlock.getText().length() == 0 || activityHouseHoldEntryBinding.edtHouseholdNumber.getText().length() == 0 ||
-                        (activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().length() == 0 && PEUtility.getRightSplitValue(activityHouseHoldEntryBinding.spnTypeHh.getSelectedItem().toString(), "right").equals("3"))) ||
+                        (activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().length() == 0 && !PEUtility.getRightSplitValue(activityHouseHoldEntryBinding.spnTypeHh.getSelectedItem().toString(), "right").equals("3"))) ||
                         (activityHouseHoldEntryBinding.edtHouselistBlock.getText().toString().equals("0000")) ||
                         (activityHouseHoldEntryBinding.edtHouseholdNumber.getText().toString().equals("000")) ||
                         ((activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().toString().equals("0000") && !PEUtility.getRightSplitValue(activityHouseHoldEntryBinding.spnTypeHh.getSelectedItem().toString(), "right").equals("3"))) ||
@@ -591,6 +591,7 @@ public class Household_entry_rev extends ApplicatationActivity {
                                 activityHouseHoldEntryBinding.spnTypeHh.setSelection(2);
                             }
                         }
+                        rows.close();
                     }
 
                     // Shown on every completed 3-digit household number, whether or not the
@@ -616,7 +617,7 @@ public class Household_entry_rev extends ApplicatationActivity {
                 // Census "0000" and household "999" are never kept together. The census field is
                 // cleared, which fires the census listener with empty text and disables the
                 // household spinner again.
-                if ((activityHouseHoldEntryBinding.spnCencusHouseNumber.getSelectedItem().toString().equals("0000") ||
+                if (((activityHouseHoldEntryBinding.spnCencusHouseNumber.getSelectedItem() != null && activityHouseHoldEntryBinding.spnCencusHouseNumber.getSelectedItem().toString().equals("0000")) ||
                         activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().toString().equals("0000")) &&
                         activityHouseHoldEntryBinding.edtHouseholdNumber.getText().toString().contains("999")
                 ) {
@@ -634,7 +635,7 @@ public class Household_entry_rev extends ApplicatationActivity {
                 // Census "0000" is also refused when the selected type text contains "1". This
                 // check runs after the type may have been reselected above, and getSelectedItem
                 // already reflects that setSelection call.
-                if ((activityHouseHoldEntryBinding.spnCencusHouseNumber.getSelectedItem().toString().equals("0000") ||
+                if (((activityHouseHoldEntryBinding.spnCencusHouseNumber.getSelectedItem() != null && activityHouseHoldEntryBinding.spnCencusHouseNumber.getSelectedItem().toString().equals("0000")) ||
                         activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().toString().equals("0000")) &&
                         activityHouseHoldEntryBinding.spnTypeHh.getSelectedItem().toString().contains("1")
                 ) {
@@ -1168,7 +1169,7 @@ public class Household_entry_rev extends ApplicatationActivity {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     if (locid != null && !locid.isEmpty()) {
-                        if (peSharedPreferences.getEnumSignatureTimestamp() != null || peSharedPreferences.getEnumSignatureTimestamp().isEmpty()) {
+                        if (peSharedPreferences.getEnumSignatureTimestamp() == null || peSharedPreferences.getEnumSignatureTimestamp().isEmpty()) {
                             peSharedPreferences.setEnumSignatureTimestamp(PEUtility.getFormattedCurrentDateSign());
                         }
 
@@ -1213,7 +1214,7 @@ public class Household_entry_rev extends ApplicatationActivity {
                 if (hhtyp.equals("2")) {
                     // Type "2" with census "0000" is refused: the census is cleared and "999" is
                     // still put in the household field.
-                    if (activityHouseHoldEntryBinding.spnCencusHouseNumber.getSelectedItem().toString().equals("0000") ||
+                    if ((activityHouseHoldEntryBinding.spnCencusHouseNumber.getSelectedItem() != null && activityHouseHoldEntryBinding.spnCencusHouseNumber.getSelectedItem().toString().equals("0000")) ||
                             activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().toString().equals("0000")) {
                         activityHouseHoldEntryBinding.edtCencusHouseNumber.setText("");
                         activityHouseHoldEntryBinding.edtCencusHouseNumber.requestFocus();
@@ -1426,6 +1427,7 @@ public class Household_entry_rev extends ApplicatationActivity {
                                                     activityHouseHoldEntryBinding.spnTypeHh.setSelection(2);
                                                 }
                                             }
+                                            rows.close();
                                         }
 
                                         if (activityHouseHoldEntryBinding.edtNumberMember.getText().toString().length() > 0) {
@@ -1477,6 +1479,7 @@ public class Household_entry_rev extends ApplicatationActivity {
                                         activityHouseHoldEntryBinding.edtNumberMember.setText("");
                                         startActivity(y);
                                         finish();
+                                        return;
                                     }
                                     if (flagsyn == 0) {
                                         Toast toast = Toast
@@ -1531,9 +1534,11 @@ public class Household_entry_rev extends ApplicatationActivity {
                     rows.getString(6);
                     hhsumid = rows.getString(0);
                 }
+                rows.close();
                 try {
                     Cursor res = myDb.getAllDatamem(locid, hhsumid);
                     if (res.getCount() == 0) {
+                        res.close();
                         showMessage("Error", getResources().getString(R.string.norecord));
                         return;
                     }
@@ -1568,6 +1573,7 @@ public class Household_entry_rev extends ApplicatationActivity {
                         Cursor res2 = myDb.getAllDatamemd(locid, hhsumid, res.getString(2));
                         if (res2.getCount() == 0) {
                             buffer.append("No Details" + "\n\n");
+                            res2.close();
                             continue;
                         }
                         // Uses the last detail row when several exist for a member.
@@ -1757,6 +1763,7 @@ public class Household_entry_rev extends ApplicatationActivity {
                         res2.close();
                     }
 
+                    res.close();
                     // Show all data
                     showMessagenew("Details of Members", buffer.toString());
                 } catch (Exception e) {
@@ -1807,7 +1814,7 @@ public class Household_entry_rev extends ApplicatationActivity {
         try {
             remark = myDb.getRemark(locid, activityHouseHoldEntryBinding.edtHouselistBlock.getText().toString(), activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().toString(), activityHouseHoldEntryBinding.edtHouseholdNumber.getText().toString());
             if (remark != null && !remark.equalsIgnoreCase("")) {
-                String remarkText = remark.split("-")[1];
+                String remarkText = remark.split("-", 2)[1];
                 remarksEditText.setText(remarkText);
                 if (myDb.getRemarkSync(locid, activityHouseHoldEntryBinding.edtHouselistBlock.getText().toString(), activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().toString(), activityHouseHoldEntryBinding.edtHouseholdNumber.getText().toString()) != null && !myDb.getRemarkSync(locid, activityHouseHoldEntryBinding.edtHouselistBlock.getText().toString(), activityHouseHoldEntryBinding.edtCencusHouseNumber.getText().toString(), activityHouseHoldEntryBinding.edtHouseholdNumber.getText().toString()).isEmpty()) {
                     remarksEditText.setEnabled(false);
