@@ -102,6 +102,7 @@ public class IndustryRev extends ApplicatationActivity {
 					String industryCode=mDatabaseEncryptionWrapper.decryptString(rs.getString(26)); 
 			autoCompleteTextView7.setText(PEUtility.getValueFromArray(countryArr,industryCode));
 			}
+			rs.close();
 			List<String> list = new ArrayList<>();
 			  for(String str : countryArr)
 			  {
