@@ -628,9 +628,11 @@ public class LastresRev extends ApplicatationActivity {
                         }
 
 
-                        // Unlike the next button, this stores the left comma part of the typed
-                        // text and leaves lstate and ldisdrict as they are.
-                        upddata(locid, hhsumid, idp, "lcountry", PEUtility.getCommaSeprateValue(autoCompleteTextView7.getText().toString().trim(),"left"));
+                        // As on the next button, this stores the country id and clears lstate and
+                        // ldisdrict.
+                        upddata(locid, hhsumid, idp, "lcountry", PEUtility.getCountryID(autoCompleteTextView7.getText().toString().trim(),LastresRev.this));
+                        upddata(locid, hhsumid, idp, "lstate", "");
+                        upddata(locid, hhsumid, idp, "ldisdrict", "");
                     }
 
 
