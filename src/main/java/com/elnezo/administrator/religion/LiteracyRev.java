@@ -316,8 +316,8 @@ public class LiteracyRev extends ApplicatationActivity {
 		rgbutt = (RadioButton) findViewById(radioButtonId);
 		String radio1text = rgbutt.getText().toString();
 		flg = 1;
-		// litstat and the digital-literacy check use the "right" part of the option's label, while
-		// the statatten check below compares the full label text.
+		// litstat, the digital-literacy check and the statatten check below use the "right" part
+		// of the option's label.
 		upddata(locid, hhsumid, idp, "litstat", PEUtility.getRightSplitValue(radio1text, "right"));
 		if (PEUtility.getRightSplitValue(radio1text, "right").equalsIgnoreCase("1")) {
 			if (digitalLiterateValue.length() > 0)
@@ -325,7 +325,7 @@ public class LiteracyRev extends ApplicatationActivity {
 		}
 
 		// When the answer is "2" and the stored attendance is "2" or "4", statatten is blanked.
-		if (radio1text.equals("2") && (nextval.equals("2") || nextval.equals("4"))) {
+		if (PEUtility.getRightSplitValue(radio1text, "right").equals("2") && (nextval.equals("2") || nextval.equals("4"))) {
 			upddata(locid, hhsumid, idp, "statatten", "");
 		}
 
