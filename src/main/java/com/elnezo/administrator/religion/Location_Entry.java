@@ -224,7 +224,9 @@ public class Location_Entry extends ApplicatationActivity implements CommonApi.A
 
                 enableEBComplete();
 
-                if(ExtensionsKt.isHouseLessDateStarted()){
+                if(!activityLocationEntryBinding.btnHouseholdEntry.isEnabled()){
+                    activityLocationEntryBinding.btnEbComplete.setText(getResources().getString(R.string.msgFinishedRevisionRound));
+                }else if(ExtensionsKt.isHouseLessDateStarted()){
                     activityLocationEntryBinding.btnEbComplete.setText(getResources().getString(R.string.eb_complete));
 
                 }else{
@@ -419,7 +421,7 @@ public class Location_Entry extends ApplicatationActivity implements CommonApi.A
                                     activityLocationEntryBinding.villageTown.getText().toString(),
                                     activityLocationEntryBinding.txtWard.getText().toString(),
                                     activityLocationEntryBinding.txtEbNo.getText().toString(),
-                                    activityLocationEntryBinding.txtSubEb.getText().toString(), stateLang, PEUtility.replaceNull(activityLocationEntryBinding.txtState.toString()), specialCharge, modeOpt);
+                                    activityLocationEntryBinding.txtSubEb.getText().toString(), stateLang, PEUtility.replaceNull(isEbCompleted), specialCharge, modeOpt);
 
                             myDb.insertDatauser(user,
                                     activityLocationEntryBinding.txtState.getText().toString(),
@@ -1080,6 +1082,7 @@ public class Location_Entry extends ApplicatationActivity implements CommonApi.A
             activityLocationEntryBinding.txtHeaderSubHeading.setText(getResources().getString(R.string.locatation_particular) + " (1/1)");
 
         }
+        rs.close();
         String clocid = locid;
         // This final header text, "locid / total", replaces whichever header was set just above.
         activityLocationEntryBinding.txtHeaderSubHeading.setText(getResources().getString(R.string.locatation_particular) + " (" + locid + " / " + totlocallotted + ")");
@@ -1172,6 +1175,7 @@ public class Location_Entry extends ApplicatationActivity implements CommonApi.A
             activityLocationEntryBinding.txtHeaderSubHeading.setText(getResources().getString(R.string.locatation_particular) + " (1/1)");
 
         }
+        totalLocation.close();
     }
 
     private boolean isWorkCompleted() {
