@@ -34,8 +34,10 @@ import com.elnezo.administrator.religion.util.PEUtility;
 				summary.hhsumid,
 				PEUtility.getSpinnerItemID(summary.spinner28.getSelectedItem()
 						.toString()));
+		boolean hasMember = res1.getCount() > 0;
+		res1.close();
 		// Nothing changes unless a member row exists and the name field is not empty.
-		if (res1.getCount() > 0) {
+		if (hasMember) {
 
 			if (!summary.mHouseHoldMemberName.getText().toString().equals("")) {
 
