@@ -34,8 +34,10 @@ class MemberSummaryRevDeleteListener implements AlertDialogInterface {
 				summary.hhsumid,
 				summary.spinner28.getSelectedItem()
 						.toString());
+		int memberCount = res1.getCount();
+		res1.close();
 		// Requires an existing member row and a non-empty name before anything is written.
-		if (res1.getCount() > 0) {
+		if (memberCount > 0) {
 
 			if (!summary.mHouseHoldMemberName.getText().toString().equals("")) {
 
