@@ -232,10 +232,6 @@ public class MemberSummary_rev extends ApplicatationActivity {
 
                         Date de4 = new Date(2021, 9, 29);
 
-                        int a = (int) (de4.getTime() / 86400000);
-                        int b = (int) (newde.getTime() / 86400000);
-
-                        int c = a - b;
                         SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy");
                         String dateInString = df1.format(new Date());
                         newd = dateInString.substring(0, 2);
@@ -252,7 +248,11 @@ public class MemberSummary_rev extends ApplicatationActivity {
                         }
 
 
-                        ages = String.valueOf(((c / 365)));
+                        int ageYears = de4.getYear() - yr;
+                        if (mt > de4.getMonth() || (mt == de4.getMonth() && dt > de4.getDate())) {
+                            ageYears--;
+                        }
+                        ages = String.valueOf(Math.max(ageYears, 0));
 
 
                     }
@@ -1323,15 +1323,16 @@ public class MemberSummary_rev extends ApplicatationActivity {
                 if ((resCun.getCount() > 0)) {
                     String rst = App.db.getlastsummrecord(locid, hhsumid);
 
+                    int slcount = slnos;
                     if (adapter1.getPosition("Deleted") >= 0) {
 
-                        slnos = slnos - 1;
+                        slcount = slnos - 1;
                     }
                     int g = Integer.parseInt(rst);
                     boolean res = App.db.updatehhsumcommonnew(locid, hhsumid, "nomembers", rst.toString());
                     extra = rst;
                     if (res) {
-                        if (slnos > g) {
+                        if (slcount > g) {
                             showMessageblank("Alert", getResources().getString(R.string.blankSerialNumberafterlastRecord));
                         } else {
                             Intent i = new Intent(getApplicationContext(), SelectmemberRev.class);
@@ -1443,6 +1444,7 @@ public class MemberSummary_rev extends ApplicatationActivity {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.validate_same_characters), Toast.LENGTH_LONG).show();
                 mHouseHoldMemberName.removeTextChangedListener(editTextWatcherName);
                 System.out.println("previousInput after: " + previousInput);
+                mHouseHoldMemberName.setText(previousInput);
                 mHouseHoldMemberName.addTextChangedListener(editTextWatcherName);
                 mHouseHoldMemberName.setSelection(cursorPosition);
             }
@@ -1684,6 +1686,7 @@ public class MemberSummary_rev extends ApplicatationActivity {
                 } else {
                     dataexist = 0;
                 }
+                old2.close();
 
 
                 upddata1(locid, hhsumid, spinner28.getSelectedItem().toString(),
@@ -2001,6 +2004,7 @@ public class MemberSummary_rev extends ApplicatationActivity {
             Cursor resall = App.db.getAllDatamem(locid, hhsumid);
             if (resall.getCount() == 0) {
                 showMessage("Error", getResources().getString(R.string.nothingFound));
+                resall.close();
                 return;
             } else {
 
