@@ -346,7 +346,7 @@ public class MotherTongue extends ApplicatationActivity {
                     edtOtherMotherTongue2.setVisibility(View.VISIBLE);
                     edtMotherTongue3.setEnabled(false);
                 } else if (itemValue.getId().equals("999(Other)")) {
-                    edtMotherTongue2.setText(getString(R.string.other_mother_tongue));
+                    edtMotherTongue2.setText(getString(R.string.other_language));
                     edtOtherMotherTongue2.setText(itemValue.getTitle());
                     edtOtherMotherTongue2.setVisibility(View.VISIBLE);
                     edtMotherTongue2.setEnabled(true);
@@ -423,7 +423,7 @@ public class MotherTongue extends ApplicatationActivity {
                             edtOtherMotherTongue2.setVisibility(View.VISIBLE);
                             edtMotherTongue3.setEnabled(false);
                         } else if (item2.getId().equals("999(Other)")) {
-                            edtMotherTongue2.setText(getString(R.string.other_mother_tongue));
+                            edtMotherTongue2.setText(getString(R.string.other_language));
                             edtOtherMotherTongue2.setText(item2.getTitle());
                             edtOtherMotherTongue2.setVisibility(View.VISIBLE);
                             edtMotherTongue2.setEnabled(true);
@@ -454,7 +454,7 @@ public class MotherTongue extends ApplicatationActivity {
                     edtOtherMotherTongue3.setText(null);
                     edtOtherMotherTongue3.setVisibility(View.VISIBLE);
                 } else if (itemValue.getId().contains("999(Other)")) {
-                    edtMotherTongue3.setText(getString(R.string.other_mother_tongue));
+                    edtMotherTongue3.setText(getString(R.string.other_language));
                     edtOtherMotherTongue3.setText(itemValue.getTitle());
                     edtOtherMotherTongue3.setVisibility(View.VISIBLE);
                     edtMotherTongue3.setEnabled(true);
@@ -496,7 +496,7 @@ public class MotherTongue extends ApplicatationActivity {
                             edtOtherMotherTongue3.setText(null);
                             edtOtherMotherTongue3.setVisibility(View.VISIBLE);
                         } else if (item3.getId().contains("999(Other)")) {
-                            edtMotherTongue3.setText(getString(R.string.other_mother_tongue));
+                            edtMotherTongue3.setText(getString(R.string.other_language));
                             edtOtherMotherTongue3.setText(item3.getTitle());
                             edtOtherMotherTongue3.setVisibility(View.VISIBLE);
                             edtMotherTongue3.setEnabled(true);
@@ -588,7 +588,7 @@ public class MotherTongue extends ApplicatationActivity {
                     Intent data;
                     // The stored column 12 value picks the previous screen: "0" opens
                     // DisabilityMultiple2 and any other value opens disability.
-                    if (muld.equals("0"))
+                    if ("0".equals(muld))
                         data = new Intent(getApplicationContext(), DisabilityMultiple2.class);
                     else data = new Intent(getApplicationContext(), disability.class);
                     data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
