@@ -353,7 +353,7 @@ public class MotherTongueRev extends ApplicatationActivity {
                     edtMotherTongue3.setEnabled(false);
                 }
                 else if(item2.getId().equals("999(Other)")) {
-                    edtMotherTongue2.setText(getString(R.string.other_mother_tongue));
+                    edtMotherTongue2.setText(getString(R.string.other_language));
                     edtOtherMotherTongue2.setText(item2.getTitle());
                     edtOtherMotherTongue2.setVisibility(View.VISIBLE);
                     edtMotherTongue2.setEnabled(true);
@@ -434,7 +434,7 @@ public class MotherTongueRev extends ApplicatationActivity {
                             edtMotherTongue3.setEnabled(false);
                         }
                         else if(item2.getId().equals("999(Other)")) {
-                            edtMotherTongue2.setText(getString(R.string.other_mother_tongue));
+                            edtMotherTongue2.setText(getString(R.string.other_language));
                             edtOtherMotherTongue2.setText(item2.getTitle());
                             edtOtherMotherTongue2.setVisibility(View.VISIBLE);
                             edtMotherTongue2.setEnabled(true);
@@ -467,7 +467,7 @@ public class MotherTongueRev extends ApplicatationActivity {
                     edtOtherMotherTongue3.setVisibility(View.VISIBLE);
                 }
                 else if(item3.getId().contains("999(Other)")) {
-                    edtMotherTongue3.setText(getString(R.string.other_mother_tongue));
+                    edtMotherTongue3.setText(getString(R.string.other_language));
                     edtOtherMotherTongue3.setText(item3.getTitle());
                     edtOtherMotherTongue3.setVisibility(View.VISIBLE);
                     edtMotherTongue3.setEnabled(true);
@@ -509,7 +509,7 @@ public class MotherTongueRev extends ApplicatationActivity {
                             edtOtherMotherTongue3.setVisibility(View.VISIBLE);
                         }
                         else if(item3.getId().contains("999(Other)")) {
-                            edtMotherTongue3.setText(getString(R.string.other_mother_tongue));
+                            edtMotherTongue3.setText(getString(R.string.other_language));
                             edtOtherMotherTongue3.setText(item3.getTitle());
                             edtOtherMotherTongue3.setVisibility(View.VISIBLE);
                             edtMotherTongue3.setEnabled(true);
@@ -671,7 +671,7 @@ public class MotherTongueRev extends ApplicatationActivity {
                     Bundle extras = new Bundle();
                     // muld is only assigned when a row was found at load. "0" leads back to
                     // DisabilityMultiple2Rev and any other value leads to DisabilityRev.
-                    if (muld.equals("0")) {
+                    if ("0".equals(muld)) {
                         i1 = new Intent(getApplicationContext(), DisabilityMultiple2Rev.class);
                     } else {
                         i1 = new Intent(getApplicationContext(), DisabilityRev.class);
