@@ -171,7 +171,7 @@ public class NonEconRev extends ApplicatationActivity {
 
 
             // workedanytime and catworker are assigned only when a saved row was found above.
-            if(workedanytime.equals("4"))
+            if("4".equals(workedanytime))
             {
                 nextStep = 2;
             }
@@ -181,7 +181,7 @@ public class NonEconRev extends ApplicatationActivity {
         if (nextStep == 0 ) {
 
 
-        if(catworker.equals("1") || catworker.equals("2"))
+        if("1".equals(catworker) || "2".equals(catworker))
         {
             nextStep = 1;
         }
