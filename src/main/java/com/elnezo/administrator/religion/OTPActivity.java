@@ -88,7 +88,9 @@ public class OTPActivity extends ApplicatationActivity implements View.OnClickLi
         txtOtpheader = (TextView) findViewById(R.id.txt_header_subHeading);
         layoutheader = (LinearLayout) findViewById(R.id.layoutheader);
 
-        layoutheader.setBackgroundColor(Color.parseColor(peSharedPreferences.getPeColourPrefrence().toString()));
+        if (!peSharedPreferences.getPeColourPrefrence().isEmpty()) {
+            layoutheader.setBackgroundColor(Color.parseColor(peSharedPreferences.getPeColourPrefrence().toString()));
+        }
 
         txtOtpheader.setText(R.string.otpverificatation);
 
@@ -376,6 +378,8 @@ public class OTPActivity extends ApplicatationActivity implements View.OnClickLi
             // a five-digit OTP has lost its leading zero
             if (otpVal.length() == 5) {
                 otpVal = "0" + otpVal;
+            }
+            if (otpVal.length() == 6) {
                 activityOtpBinding.edittext1.setText("" + otpVal.charAt(0));
                 activityOtpBinding.edittext2.setText("" + otpVal.charAt(1));
                 activityOtpBinding.edittext3.setText("" + otpVal.charAt(2));
@@ -408,6 +412,7 @@ public class OTPActivity extends ApplicatationActivity implements View.OnClickLi
                         Toast.makeText(OTPActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(OTPActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -447,6 +452,7 @@ public class OTPActivity extends ApplicatationActivity implements View.OnClickLi
                     }
 
                 } catch (Exception e) {
+                    Toast.makeText(OTPActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -511,6 +517,7 @@ public class OTPActivity extends ApplicatationActivity implements View.OnClickLi
                         clearExistingOTP();
                         setExistingOTP(otp);
                     } catch (Exception e) {
+                        Toast.makeText(OTPActivity.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -610,6 +617,7 @@ public class OTPActivity extends ApplicatationActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        remainingTimeCounter.cancel();
         super.onDestroy();
     }
 
