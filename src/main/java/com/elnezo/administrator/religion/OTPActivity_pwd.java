@@ -353,7 +353,7 @@ public class OTPActivity_pwd extends ApplicatationActivity implements View.OnCli
         }
         mProgressDialog.showDialog();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("reason", "RSTPWD_HL");
+        jsonObject.addProperty("reason", "RSTPWD_PE");
         HlNetworkCallback callback = new HlNetworkCallback() {
             @Override
             public void success(HlResponse response) {
@@ -458,6 +458,7 @@ public class OTPActivity_pwd extends ApplicatationActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        remainingTimeCounter.cancel();
         super.onDestroy();
     }
 
