@@ -30,6 +30,7 @@ import com.elnezo.administrator.religion.util.SharedPrefUtils;
 import com.elnezo.administrator.religion.util.SingleClickListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -126,6 +127,7 @@ public class OccupationRev extends ApplicatationActivity {
             }
 
         }
+        res.close();
 
         List<String> occupationList  = new ArrayList<>();
         for (String occupationMember : countryArr) {
@@ -255,8 +257,8 @@ public class OccupationRev extends ApplicatationActivity {
 
     /**
      * The list is stored in shared preferences under "prf_occupations_list". It is seeded from
-     * objects only when that key is absent or empty, so later calls show the stored list rather
-     * than objects.
+     * objects only when that key is absent or empty. The dialog shows objects plus any stored
+     * entries found in neither occupation array.
      */
     public void openSCSTSearchDialog(List<String> objects,String hint) {
 
@@ -264,7 +266,14 @@ public class OccupationRev extends ApplicatationActivity {
         if (getData == null || getData.isEmpty()) {
             SharedPrefUtils.saveArrayList(OccupationRev.this,objects,"prf_occupations_list");
         }
-        List<String> data = SharedPrefUtils.getArrayList(this, "prf_occupations_list");
+        List<String> data = new ArrayList<>(objects);
+        List<String> known = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.occupatation)));
+        known.addAll(Arrays.asList(getResources().getStringArray(R.array.occupation_hhi)));
+        for (String entry : SharedPrefUtils.getArrayList(this, "prf_occupations_list")) {
+            if (!known.contains(entry)) {
+                data.add(entry);
+            }
+        }
 
         autoCompleteTextView6.setTextColor(Color.BLACK);
         searchDialogCaste = new SearchDialog(this, hint);
