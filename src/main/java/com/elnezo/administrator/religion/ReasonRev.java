@@ -79,7 +79,7 @@ public class ReasonRev extends ApplicatationActivity {
         if (res3.getCount() > 0) {
             res3.moveToLast();
             // Column 5 of this row is the age. It stays "" when no row exists, and the
-            // Integer.parseInt below then throws NumberFormatException.
+            // age check below is then skipped.
             agethis = mDatabaseEncryptionWrapper.decryptString(res3.getString(5));
         }
         res3.close();
@@ -132,7 +132,7 @@ public class ReasonRev extends ApplicatationActivity {
         res.close();
         // For age 4 or under, options 1, 2 and 4 are cleared and disabled. This runs after the
         // restore, so it overrides a stored answer.
-        if (Integer.parseInt(agethis) <= 4) {
+        if (!agethis.trim().isEmpty() && Integer.parseInt(agethis.trim()) <= 4) {
             ((RadioButton) rgb.getChildAt(0)).setChecked(false); //1
             ((RadioButton) rgb.getChildAt(1)).setChecked(false); //2
             ((RadioButton) rgb.getChildAt(3)).setChecked(false); //4
