@@ -100,7 +100,7 @@ public class SeekingavRev extends ApplicatationActivity{
 		resref.close();
 		// For example, "2" or an empty value gives 1, so the travel screen is skipped, while "4"
 		// gives 0 and TravelRev is shown.
-		if(q15val.equals("1") || q15val.equals("2") || q15val.equals("3") || q15val.equals("")){
+		if(q15val == null || q15val.equals("1") || q15val.equals("2") || q15val.equals("3") || q15val.equals("")){
 			q22flag=1;
 		}
 		else{
