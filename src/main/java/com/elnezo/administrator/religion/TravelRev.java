@@ -229,7 +229,7 @@ public class TravelRev extends ApplicatationActivity {
 			          public void onTextChanged(CharSequence s, int start, int before, int count) {
                       // Hours are checked only while exactly one digit is present. With distance
                       // 5, typing 5 or more clears the field. A distance of 0 skips the check.
-                      if(edittext4.getText().toString().length()==1)
+                      if(edittext4.getText().toString().length()==1 && edittext3.getText().toString().length()>0)
 			
                      {
 
@@ -438,6 +438,7 @@ public class TravelRev extends ApplicatationActivity {
 				    	    
 						   i.putExtras(b); 
 						   startActivity(i);
+						   finish();
 						   }
 
 				      }
