@@ -307,7 +307,7 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
                             if (!myuser.isEmpty()) {
                                 if (activityLoginPageBinding.btnLogin.getText().toString().equalsIgnoreCase(getResources().getString(R.string.login).trim())) {
                                     if (pdb != null && !pdb.isEmpty()
-                                            && activityLoginPageBinding.edtPassword.getText().toString().equalsIgnoreCase(pdb)) {
+                                            && activityLoginPageBinding.edtPassword.getText().toString().equals(pdb)) {
                                         loginAndDownloadIfAny();
                                     } else {
                                         Toast.makeText(ActivityLogin.this, "Wrong password", Toast.LENGTH_SHORT).show();
@@ -626,7 +626,7 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
             mDatabaseHelper.saveUserNameAndPassword(userName,password);
             Bundle bundle = data.getExtras();
             if (bundle.getInt("finish_reason") == 1) {
-                activityLoginPageBinding.btnLogin.setText("Login");
+                activityLoginPageBinding.btnLogin.setText(getResources().getString(R.string.login));
                 peSharedPreferences.setOtpVerificationDoneSuccessfully();
                 if (PEUtility.isInternetAvailable(this)) {
                     startEbListDownloadingProcess();
@@ -761,6 +761,8 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
                         }
 
                         savePEStartDate();
+                    }
+                    if (!ebDetails.isEmpty()) {
                         peSharedPreferences.setEbListDownloadedSuccessFully();
                         peSharedPreferences.setFirstTimeLoginSuccess();
                     }
@@ -773,6 +775,7 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ActivityLogin.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -812,7 +815,6 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
             @Override
             public void success(HlResponse networkResponse) {
                 try {
-                    peSharedPreferences.setAHLDataInsertSuccessfully();
                     mprogress.hide();
                     Gson gson = new Gson();
                     AHLAllotmentResponce pocResponse = gson.fromJson(networkResponse.getResponse(), AHLAllotmentResponce.class);
@@ -854,10 +856,12 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
                             mDatabaseHelper.insertAhldataWithSlno(locid, housingnum, hhno, name, gender, contactno, plock, buildingNo,typeofInstitution,purposeOfVisit,serialNo,slno,Srlno);
                         }
                     }
+                    peSharedPreferences.setAHLDataInsertSuccessfully();
+                    startPEDataDownloadingProcess();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ActivityLogin.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
-                startPEDataDownloadingProcess();
             }
 
             @Override
@@ -929,7 +933,6 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
         HlNetworkCallback networkCallback = new HlNetworkCallback() {
             @Override
             public void success(HlResponse networkResponse) {
-                peSharedPreferences.setHlMasterTableDataDownloadedSuccessFully();
                 mprogress.hide();
                 Gson gson = new Gson();
                 try {
@@ -1051,6 +1054,7 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
 
                     }
 
+                    peSharedPreferences.setHlMasterTableDataDownloadedSuccessFully();
                     downloadSeRefranceNumber();
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -1319,7 +1323,6 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
                 mprogress.hide();
 
                 if (networkResponse.getResponseCode() == 200) {
-                    peSharedPreferences.setSERefranceisSuccess();
                     try {
                         Gson gson = new Gson();
                         SeRefranceDownload seRefranceDownloadpocResponse = gson.fromJson(networkResponse.getResponse(), SeRefranceDownload.class);
@@ -1332,6 +1335,7 @@ public class ActivityLogin extends ApplicatationActivity implements HlDialog.Dia
 
                             boolean isSeRefranceDownloaded = mDatabaseHelper.insertSeRefrance(referance_num.toString(), STATECODE, districtcode, tehsilcode, towncode, "0");
                             if(isSeRefranceDownloaded) {
+                                peSharedPreferences.setSERefranceisSuccess();
 
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.ENGLISH);
                                 String dateStr=dateFormat.format(new Date());
