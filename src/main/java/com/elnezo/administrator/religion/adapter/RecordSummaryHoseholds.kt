@@ -25,6 +25,7 @@ class RecordSummaryHoseholds(var record: List<householdwise_record_summary>, var
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = record.get(position)
+        holder.isCompleted?.setTextColor(holder.isCompletedColors)
         holder.cencusNumber?.text = item.cencusNumber
         holder.buildingNumber?.text = item.buildingNumber
         holder.houseHoldNumber?.text = item.householdNumber
@@ -104,6 +105,7 @@ class RecordSummaryHoseholds(var record: List<householdwise_record_summary>, var
         } else {
             holder.layoutSE.visibility = View.GONE
             holder.nameOfHead?.text = item.headName
+            holder.txtName?.text = holder.txtNameDefault
         }
         // The census number "0000" hides the building number row.
         if (item.cencusNumber == "0000") {
@@ -165,5 +167,9 @@ class RecordSummaryHoseholds(var record: List<householdwise_record_summary>, var
             layoutTypeofHH = itemView.findViewById(R.id.lineartypeofhh)
             layoutBuildingNumber = itemView.findViewById(R.id.layout_buildingno)
         }
+
+        // Layout defaults, captured once so reused holders can be restored on bind.
+        val isCompletedColors = isCompleted.textColors
+        val txtNameDefault: CharSequence = txtName.text
     }
 }
