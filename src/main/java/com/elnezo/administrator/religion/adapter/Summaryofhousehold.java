@@ -62,10 +62,46 @@ public class Summaryofhousehold extends RecyclerView.Adapter<Summaryofhousehold.
             holder.name.setText(householdSummary.getName() + "(Record Deleted)");
             holder.layoutfordelete.setVisibility(View.GONE);
         } else {
-            // Each section below starts with the visibility declared in the layout. This branch
-            // only switches a section to VISIBLE when its field is non-null and non-empty, as
+            // Each section below is first hidden. This branch then switches a section to
+            // VISIBLE only when its field is non-null and non-empty, as
             // TextUtils.isEmpty is true for both null and "".
             holder.layoutfordelete.setVisibility(View.VISIBLE);
+            holder.layoutscstdescription.setVisibility(View.GONE);
+            holder.layoutdisablitycodeTwo.setVisibility(View.GONE);
+            holder.layoutdisablitycodeThree.setVisibility(View.GONE);
+            holder.layoutWorker.setVisibility(View.GONE);
+            holder.layouteconomicactivity.setVisibility(View.GONE);
+            holder.layoutoccuptation.setVisibility(View.GONE);
+            holder.layoutindustry.setVisibility(View.GONE);
+            holder.layoutclassworker.setVisibility(View.GONE);
+            holder.layoutSeeking.setVisibility(View.GONE);
+            holder.layoutWork.setVisibility(View.GONE);
+            holder.layoutTime.setVisibility(View.GONE);
+            holder.nonEconomicActivity.setVisibility(View.GONE);
+            holder.layoutTravelMode.setVisibility(View.GONE);
+            holder.layoutmigratation.setVisibility(View.GONE);
+            holder.layoutwithinIndia.setVisibility(View.GONE);
+            holder.layoutbirthpalcestate.setVisibility(View.GONE);
+            holder.layoutbirthplacedistrict.setVisibility(View.GONE);
+            holder.layoutbirthplacecountry.setVisibility(View.GONE);
+            holder.layoutlastresidence.setVisibility(View.GONE);
+            holder.layoutlastresidencestate.setVisibility(View.GONE);
+            holder.layoutlastresidencedistrict.setVisibility(View.GONE);
+            holder.Layoutlastresidencecountry.setVisibility(View.GONE);
+            holder.layoutRural.setVisibility(View.GONE);
+            holder.layoutreasonmigration.setVisibility(View.GONE);
+            holder.layoutduratationstay.setVisibility(View.GONE);
+            holder.layoutchildrensurviving.setVisibility(View.GONE);
+            holder.layoutfertality.setVisibility(View.GONE);
+            holder.layoutchildreneverborn.setVisibility(View.GONE);
+            holder.layoutchildrenlastyear.setVisibility(View.GONE);
+            holder.layoutatAgeMarriage.setVisibility(View.GONE);
+            holder.layoutHigestEducatationLevel.setVisibility(View.GONE);
+            holder.layoutLangOne.setVisibility(View.GONE);
+            holder.layoutlangTwo.setVisibility(View.GONE);
+            holder.layoutdisablity.setVisibility(View.GONE);
+            holder.layouthigestedustrem.setVisibility(View.GONE);
+            holder.layoutdigitallyliterate.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(householdSummary.getScstdes())) {
                 holder.layoutscstdescription.setVisibility(View.VISIBLE);
@@ -244,14 +280,16 @@ public class Summaryofhousehold extends RecyclerView.Adapter<Summaryofhousehold.
             }
 
 
-            // Only "1", "2" and "3" map to the sc, st and no strings. Any other value leaves this
-            // TextView's text as it was. getScst() must be non-null here.
+            // Only "1", "2" and "3" map to the sc, st and no strings. Any other value clears this
+            // TextView's text. getScst() must be non-null here.
             if (householdSummary.getScst().equals("1")) {
                 holder.scst.setText(context.getResources().getString(R.string.sc));
             } else if (householdSummary.getScst().equals("2")) {
                 holder.scst.setText(context.getResources().getString(R.string.st));
             } else if (householdSummary.getScst().equals("3")) {
                 holder.scst.setText(context.getResources().getString(R.string.no));
+            } else {
+                holder.scst.setText("");
             }
             holder.scstdescriptation.setText(householdSummary.getScstdes());
 
