@@ -139,6 +139,8 @@ public class catecon extends ApplicatationActivity {
         }
 
 
+        memd.close();
+
         // Attached after the restore above, so the setChecked calls there do not fire it. Restored
         // flags come from the stored code instead.
         rgb.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
