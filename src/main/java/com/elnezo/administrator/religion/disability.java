@@ -198,6 +198,7 @@ public class disability extends ApplicatationActivity
         // rgb2 having at least ten children in fixed order.
         rb2.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
+                rgb2.clearCheck();
                 ((RadioButton)rgb2.getChildAt(9)).setChecked(false);
                 ((RadioButton)rgb2.getChildAt(0)).setChecked(false);
                 ((RadioButton)rgb2.getChildAt(1)).setChecked(false);
@@ -308,9 +309,15 @@ public class disability extends ApplicatationActivity
                             }
                         }
                     }else{
-                        // With no code checked, only the answer is saved and any earlier code is
-                        // left in place.
+                        // With no code checked, the answer is saved, and an answer other than "1"
+                        // clears any earlier code.
                         upddata(locid,hhsumid,idp,"disable",dis11);
+                        if (!dis11.equals("1")) {
+                            upddata(locid,hhsumid,idp,"disablecode","");
+                            upddata(locid,hhsumid,idp,"disablemul1","");
+                            upddata(locid,hhsumid,idp,"disablemul2","");
+                            upddata(locid,hhsumid,idp,"disablemul3","");
+                        }
                     }
                 }
 
@@ -370,8 +377,13 @@ public class disability extends ApplicatationActivity
                             upddata(locid, hhsumid, idp, "disablecode", discode);
                             upddata(locid, hhsumid, idp, "disable", dis11);
                             // The code is written first and then cleared again when the answer is
-                            // not "1". The final stored state matches the Next button, though the
-                            // multiple columns are not cleared here for a code other than "0".
+                            // not "1". The final stored state matches the Next button, and the
+                            // multiple columns are cleared for a code other than "0".
+                            if (dis11.equals("1") && !discode.equalsIgnoreCase("0")) {
+                                upddata(locid,hhsumid,idp,"disablemul1","");
+                                upddata(locid,hhsumid,idp,"disablemul2","");
+                                upddata(locid,hhsumid,idp,"disablemul3","");
+                            }
                             if (!dis11.equals("1")) {
                                 upddata(locid,hhsumid,idp,"disablecode","");
                                 upddata(locid,hhsumid,idp,"disablemul1","");
@@ -382,6 +394,12 @@ public class disability extends ApplicatationActivity
                         }
                     }else{
                         upddata(locid,hhsumid,idp,"disable",dis11);
+                        if (!dis11.equals("1")) {
+                            upddata(locid,hhsumid,idp,"disablecode","");
+                            upddata(locid,hhsumid,idp,"disablemul1","");
+                            upddata(locid,hhsumid,idp,"disablemul2","");
+                            upddata(locid,hhsumid,idp,"disablemul3","");
+                        }
                     }
                 }
 
