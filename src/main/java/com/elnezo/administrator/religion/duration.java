@@ -25,7 +25,7 @@ import com.elnezo.administrator.religion.util.PEUtility;
  */
 public class duration extends ApplicatationActivity {
 
-    private String km;
+    private String km="";
     String idp,hhsumid,namep,nmp,nomem,locid;
     String[] data;   int flag;
     ScrollView scr1;
@@ -37,7 +37,7 @@ public class duration extends ApplicatationActivity {
     int fertflag=0;
     int msgflg=0;
     String sexthis="";
-    private String marst;
+    private String marst="";
     String reas="";
     int dataexist=0;
     DatabaseHelper myDb;
