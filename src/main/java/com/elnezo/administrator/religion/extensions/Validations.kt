@@ -63,6 +63,7 @@ fun ActivityHouseholdsEntryBinding.isValidInputForAdd(
                 activity.getString(R.string.fill_present_uesd),
                 Toast.LENGTH_SHORT
             ).show()
+            return false
         } else if (presentUsed != "" && edtHouseHoldNumber.text.toString().isEmpty()) {
             Toast.makeText(
                 activity,
@@ -281,6 +282,7 @@ fun ActivityHouseHoldEntryCensusBinding.isValidInputForAdd(
             activity.getString(R.string.please_select_present_use),
             Toast.LENGTH_SHORT
         ).show()
+        return false
     }
 
 
