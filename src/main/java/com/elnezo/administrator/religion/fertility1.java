@@ -32,8 +32,8 @@ public class fertility1 extends ApplicatationActivity {
     private RadioGroup rgb;
     private EditText editText1,editText2;
     int dataexist=0;
-    private String ld;
-    private String ls;
+    private String ld="";
+    private String ls="";
     String durold="";
     DatabaseHelper myDb;
     private DatabaseEncryptionWrapper mDatabaseEncryptionWrapper;
