@@ -37,7 +37,7 @@ public class fertility2 extends ApplicatationActivity {
     private EditText editText2;
     private RadioGroup rgb;
     private RadioButton rgbutt;
-    private String ld, ls, pld, pls;
+    private String ld, ls, pld = "", pls = "";
     String marst = "";
     int nxtflg = 0;
     @Override
@@ -167,7 +167,7 @@ public class fertility2 extends ApplicatationActivity {
                 // A zero total overrides the column 5 routing. Both counts of 0 are then copied
                 // into q28d and q28s and the member is marked complete without visiting
                 // fertility3.
-                if((cd+cs)==0) { nxtflg=2; }
+                nxtflg = ((cd+cs)==0) ? 2 : (marst.equals("2") ? 1 : 0);
 
                 if(chkflg ==0) {
                     upddata(locid, hhsumid, idp, "q27d", editText1.getText().toString().trim());
