@@ -150,10 +150,10 @@ public class fertility3 extends ApplicatationActivity {
                 }
                 // An empty bound becomes 0, which then allows only 0 in that box. The field keeps
                 // "0" for later clicks.
-                if(pld.equals("")) {
+                if(pld == null || pld.equals("")) {
                     pld="0";
                 }
-                if(pls.equals("")) {
+                if(pls == null || pls.equals("")) {
                     pls ="0";
                 }
                 // Neither count may exceed its bound, so with a bound of 3 an entry of 4 is
@@ -214,10 +214,10 @@ public class fertility3 extends ApplicatationActivity {
                 if(editText2.getText().toString().trim().equals("")) {
                     editText2.setText("0");
                 }
-                if(pld.equals("")) {
+                if(pld == null || pld.equals("")) {
                     pld="0";
                 }
-                if(pls.equals("")) {
+                if(pls == null || pls.equals("")) {
                     pls ="0";
                 }
                 if(Integer.parseInt(editText1.getText().toString().trim())>Integer.parseInt(pld))
