@@ -102,6 +102,7 @@ public class industry extends ApplicatationActivity {
             String code = mDatabaseEncryptionWrapper.decryptString( cc.getString(26));
             autoCompleteTextView7.setText(PEUtility.getValueFromArray(countryArr,code));
         }
+        cc.close();
 
         List<String> name_food = new ArrayList<>();
         for(String c: countryArr){
