@@ -583,9 +583,12 @@ public class lastres extends ApplicatationActivity {
                         }
 
                         String str = autoCompleteTextView7.getText().toString().trim();
-                        // The stored country is the part of the typed text before its comma.
-                        String id_country = PEUtility.getCommaSeprateValue(str.trim(), "left");
+                        // As on the next button, the stored country is the id looked up from the
+                        // typed text, and lstate and ldisdrict are cleared.
+                        String id_country = PEUtility.getCountryID(str.trim(), lastres.this);
                         upddata(locid, hhsumid, idp, "lcountry", id_country);
+                        upddata(locid, hhsumid, idp, "lstate", "");
+                        upddata(locid, hhsumid, idp, "ldisdrict", "");
                     }
                 }
 
