@@ -338,8 +338,8 @@ String nextval = "";
 
                 }
 
-                // statatten is cleared when the button text is "2" and nextval is "2" or "4".
-                if(code.equals("2") && (nextval.equals("2") || nextval.equals("4"))){
+                // statatten is cleared when the split code is "2" and nextval is "2" or "4".
+                if(PEUtility.getRightSplitValue(code,"right").equals("2") && (nextval.equals("2") || nextval.equals("4"))){
                     upddata(locid, hhsumid, idp,"statatten","");
                 }
 
