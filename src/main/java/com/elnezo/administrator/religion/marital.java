@@ -413,10 +413,14 @@ public class marital extends ApplicatationActivity {
                     String imeiNumber;
                     // getImei exists only from API 26, and getDeviceId is used below that. Both
                     // need the phone state permission.
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        imeiNumber = telephonyManager.getImei();
-                    } else {
-                        imeiNumber = telephonyManager.getDeviceId();
+                    try {
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            imeiNumber = telephonyManager.getImei();
+                        } else {
+                            imeiNumber = telephonyManager.getDeviceId();
+                        }
+                    } catch (SecurityException e) {
+                        imeiNumber = "";
                     }
                     mydate = df.format(new Date());
                     myDb.insertDatastamp(locid, hhsumid, idp, "", "", mydate, imeiNumber);
