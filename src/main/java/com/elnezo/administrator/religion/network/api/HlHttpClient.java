@@ -242,6 +242,7 @@ public class HlHttpClient {
         return parseResponse(urlConnection, urlConnection.getResponseCode());
       }
     } catch (Exception e) {
+      LOGE(TAG, " GET request error : " + e);
     }
     return null;
   }
@@ -255,6 +256,7 @@ public class HlHttpClient {
   public HlResponse postHttp(String endpoint, String postBody) {
     HlResponse hlResponse = null;
     HttpURLConnection urlConnection = null;
+    OutputStream outputStream = null;
     String requestURL;
     try {
       requestURL = HlApiUrl.DEFAULT_BASE_URL + endpoint;
@@ -270,7 +272,7 @@ public class HlHttpClient {
       urlConnection.setConnectTimeout(10000);
       urlConnection.connect();
       byte[] postData = postBody.getBytes(StandardCharsets.UTF_8);
-      OutputStream outputStream = urlConnection.getOutputStream();
+      outputStream = urlConnection.getOutputStream();
       outputStream.write(postData);
       outputStream.close();
       hlResponse = parseResponse(urlConnection, urlConnection.getResponseCode());
@@ -281,8 +283,9 @@ public class HlHttpClient {
       }
     } finally {
       try {
-        OutputStream outputStream = null;
-        outputStream.close();
+        if (outputStream != null) {
+          outputStream.close();
+        }
       } catch (Exception e) {
       }
     }
@@ -330,7 +333,7 @@ public class HlHttpClient {
       }
     } catch (Exception e) {
       LOGE(TAG, e);
-      if (e.getMessage().contains("No address associated with hostname")) {
+      if (e.getMessage() != null && e.getMessage().contains("No address associated with hostname")) {
         hlResponse = parseResponse(urlConnection, 3001);
       }
     }
