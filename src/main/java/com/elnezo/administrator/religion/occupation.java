@@ -29,6 +29,7 @@ import com.elnezo.administrator.religion.util.SharedPrefUtils;
 import com.elnezo.administrator.religion.util.SingleClickListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class occupation extends ApplicatationActivity {
@@ -106,6 +107,7 @@ public class occupation extends ApplicatationActivity {
                 autoCompleteTextView6.setText(item1.getTitle());
             }
         }
+        cursor.close();
         List<String> list = new ArrayList<String>();
         for (String s : country) {
             list.add(s);
@@ -208,15 +210,21 @@ public class occupation extends ApplicatationActivity {
     }
 
     public void openSCSTSearchDialog(List<String> countriesList, String message) {
-        // The stored list is seeded from the array only while it is empty. Once stored, later
-        // changes to the array or to the worker category do not reach the dialog, because it reads
-        // the stored list.
+        // The stored list is seeded from the array only while it is empty. The dialog shows the
+        // given list plus any stored entries found in neither occupation array.
         List<String> allData = SharedPrefUtils.getArrayList(this, "prf_occupations_list");
         if (allData == null || allData.isEmpty()) {
             SharedPrefUtils.saveArrayList(this, countriesList, "prf_occupations_list");
         }
 
-        List<String> allCountryList = SharedPrefUtils.getArrayList(this, "prf_occupations_list");
+        List<String> allCountryList = new ArrayList<>(countriesList);
+        List<String> known = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.occupatation)));
+        known.addAll(Arrays.asList(getResources().getStringArray(R.array.occupation_hhi)));
+        for (String entry : SharedPrefUtils.getArrayList(this, "prf_occupations_list")) {
+            if (!known.contains(entry)) {
+                allCountryList.add(entry);
+            }
+        }
         autoCompleteTextView6.setTextColor(Color.BLACK);
         searchDialogCaste = new SearchDialog(this, message);
         autoCompleteTextView6.setOnClickListener(new SingleClickListener(view -> {
