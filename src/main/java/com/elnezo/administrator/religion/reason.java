@@ -145,9 +145,15 @@ public class reason extends ApplicatationActivity {
         }
         myDMD3.close();
         // This runs after the saved answer is restored, so for age 4 or less it clears and
-        // disables options 1, 2 and 4 even if they were saved. agethis must hold an integer. It
-        // stays empty when no member row was found, and parseInt then throws.
-        if (Integer.parseInt(agethis) <= 4) {
+        // disables options 1, 2 and 4 even if they were saved. When agethis is not an integer,
+        // for example empty because no member row was found, no option is disabled.
+        int ageValue;
+        try {
+            ageValue = Integer.parseInt(agethis);
+        } catch (NumberFormatException e) {
+            ageValue = Integer.MAX_VALUE;
+        }
+        if (ageValue <= 4) {
             ((RadioButton) rgb.getChildAt(0)).setChecked(false);
             ((RadioButton) rgb.getChildAt(1)).setChecked(false);
             ((RadioButton) rgb.getChildAt(3)).setChecked(false);
