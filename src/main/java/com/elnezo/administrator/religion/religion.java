@@ -178,7 +178,7 @@ public class religion extends ApplicatationActivity {
 
 		// This runs after the stored description is set, so any prefilled text leaves the field
 		// enabled whatever the radio state.
-		if (autoCompleteTextView1.getText().toString().trim().length() > 0)
+		if (autoCompleteTextView1.getText().toString().trim().length() > 0 || radbut1.isChecked())
 			autoCompleteTextView1.setEnabled(true);
 		else
 			autoCompleteTextView1.setEnabled(false);
@@ -338,7 +338,7 @@ public class religion extends ApplicatationActivity {
 					if (religion_index.equalsIgnoreCase("7")
 							&& autoCompleteTextView1.getText().toString().trim().length() < 2) {
 						flg = 2;
-
+					} else if (religion_index.equalsIgnoreCase("7")) {
 						// adding validation here....
 						if (ExtensionsKt.isReligionExist(religion.this, autoCompleteTextView1.getText().toString())) {
 							Toast.makeText(context, "Please select from options.", Toast.LENGTH_SHORT).show();
