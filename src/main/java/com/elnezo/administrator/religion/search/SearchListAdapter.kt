@@ -35,6 +35,8 @@ class SearchListAdapter(private val onSearchItemSelected: OnSearchItemSelected, 
 
     class SearchAdapterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
+        private val defaultTextColors = view.text1.textColors
+
         fun bind(
             item: Item,
             onSearchItemSelected: OnSearchItemSelected,
@@ -43,6 +45,7 @@ class SearchListAdapter(private val onSearchItemSelected: OnSearchItemSelected, 
 
             // An id of "999" shows the trimmed title alone; every other id gets "-<id>" appended,
             // e.g. "Ward-12".
+            itemView.text1.setTextColor(defaultTextColors)
             if (item.showTitle) {
                 if (item.id == "999") {
                     itemView.text1.text = item.title.trim()
