@@ -100,7 +100,7 @@ public class seekingav extends ApplicatationActivity {
 	    	   res.close();
 	    // An answer of 1, 2, 3 or blank at question 15 routes Next past the travel screen to
 	    // BirthPlace.
-	    if (q15val.equals("1") || q15val.equals("2") ||q15val.equals("3") || q15val.equals("")) {
+	    if (q15val == null || q15val.equals("1") || q15val.equals("2") ||q15val.equals("3") || q15val.equals("")) {
 	    	
 	    	     q22flag=1;
 			    }
