@@ -189,6 +189,7 @@ public class selectmember extends ApplicatationActivity {
                 flag = 1;
             }
         }
+        resaa.close();
 
         // Each cursor is used only for its row count and is closed before resh is reassigned, so
         // none of the three stays open.
@@ -285,6 +286,7 @@ public class selectmember extends ApplicatationActivity {
                 // dialog is shown instead.
                 if (res.getCount() == 0) {
                     showMessage(getResources().getString(R.string.msgError), PEUtility.getSummaryHousehold(locid, hhsumid, myDb, myuser, selectmember.this));
+                    res.close();
                     return;
                 }
 
@@ -438,6 +440,7 @@ public class selectmember extends ApplicatationActivity {
         if (res.getCount() == 0) {
 
             showMessage(getResources().getString(R.string.NO), PEUtility.getSummaryHousehold(locid, hhsumid, myDb, myuser, selectmember.this));
+            res.close();
             return;
         }
         listnew.clear();
@@ -491,6 +494,7 @@ public class selectmember extends ApplicatationActivity {
         res = myDb.getAllDatamem(locid, hhsumid);
         if (res.getCount() == 0) {
             showMessage("Error", PEUtility.getSummaryHousehold(locid, hhsumid, myDb, myuser, selectmember.this));
+            res.close();
             return;
         }
         listnew.clear();
