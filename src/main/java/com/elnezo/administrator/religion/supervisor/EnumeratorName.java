@@ -195,7 +195,7 @@ public class EnumeratorName extends ApplicatationActivity implements CommonApi.A
                         }
                     }
                     // ebDetails is the last EB of the loop; on an empty result it stays null, the
-                    // call below throws, the catch swallows it, and nothing opens.
+                    // call below throws, the catch reports it, and nothing opens.
                     Intent intent = new Intent(EnumeratorName.this, SupLocatationEntry.class);
                     intent.putExtra("enumeratorName", ebDetails.getEnumerator());
                     intent.putExtra("locd", "");
@@ -205,6 +205,8 @@ public class EnumeratorName extends ApplicatationActivity implements CommonApi.A
                     // download unflagged.
                     peSharedPreferences.setEbListDownloadedSuccessFully();
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             } else if (statusCode == 401) {
                 Toast.makeText(this, getResources().getString(R.string.userexist),
