@@ -381,8 +381,7 @@ public class SupervisorLogin extends ApplicatationActivity implements
 
         if (statuscode == 409) {
             Toast.makeText(getBaseContext(), getResources().getString(R.string.device_already_activated), Toast.LENGTH_SHORT).show();
-        }
-        if (statuscode == 401) {
+        } else if (statuscode == 401) {
             Toast.makeText(SupervisorLogin.this, getResources().getString(R.string.userexist), Toast.LENGTH_LONG).show();
         } else if (statuscode == 3001) {
             Toast.makeText(getBaseContext(), getResources().getString(R.string.networkSlow), Toast.LENGTH_SHORT).show();
@@ -516,7 +515,6 @@ public class SupervisorLogin extends ApplicatationActivity implements
                 mprogress.hide();
                 int responseCode = response.getResponseCode();
                 if (responseCode == 200) {
-                    peSharedPreferences.setSERefranceisSuccess();
                     try {
                         Gson gson = new Gson();
                         SeRefranceDownload seRefranceDownload = gson.fromJson(response.getResponse(), SeRefranceDownload.class);
@@ -530,6 +528,7 @@ public class SupervisorLogin extends ApplicatationActivity implements
                             boolean isInsrrted = mDataBaseHelper.insertSeRefrance(string, stateCode, districtCode, tehsilCode, townCode, "0");
 
                             if (isInsrrted) {
+                                peSharedPreferences.setSERefranceisSuccess();
                                 Intent intent = new Intent(SupervisorLogin.this, EnumeratorName.class);
                                 intent.putExtra("locd","");
                                 intent.putExtra("return_param","");
@@ -540,6 +539,7 @@ public class SupervisorLogin extends ApplicatationActivity implements
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        Toast.makeText(SupervisorLogin.this, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
