@@ -292,7 +292,7 @@ public class travel extends ApplicatationActivity {
                     // example, distance "005" with hours "7" clears hours, while hours "3" moves
                     // focus to minutes. A distance of 0 skips the check.
                     if (edittext4.getText().toString().trim().length() == 1) {
-                        if ((Integer.parseInt(edittext4.getText().toString().trim()) >= Integer.parseInt(edittext3.getText().toString().trim()) && (Integer.parseInt(edittext3.getText().toString().trim()) > 0))) {
+                        if (!TextUtils.isEmpty(edittext3.getText().toString().trim()) && (Integer.parseInt(edittext4.getText().toString().trim()) >= Integer.parseInt(edittext3.getText().toString().trim()) && (Integer.parseInt(edittext3.getText().toString().trim()) > 0))) {
                             edittext4.setText("");
                             final Toast toast = Toast.makeText(getBaseContext(), getResources().getString(R.string.hrSouldNotGreaterthanDis), Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.TOP, 10, 160);
@@ -495,6 +495,7 @@ public class travel extends ApplicatationActivity {
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         i.putExtras(bu);
                         startActivity(i);
+                        finish();
                     }
 
 
