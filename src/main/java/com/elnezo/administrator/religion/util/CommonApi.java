@@ -117,8 +117,9 @@ public class CommonApi {
         JsonObject jsonObject1 = new JsonObject();
         jsonObject1.addProperty("application", "3");
 
-        // The field jsonObject is not reset first, so the body is {"criteria":{"application":"3"}}
-        // plus any properties already set on this instance.
+        // The field jsonObject is reset first, so the body is only
+        // {"criteria":{"application":"3"}}.
+        jsonObject = new JsonObject();
         jsonObject.add("criteria", jsonObject1);
 
         HlNetworkCallback networkCallback = new HlNetworkCallback() {
@@ -323,6 +324,7 @@ public class CommonApi {
         JsonArray jsonArray = new JsonArray();
         // This list collects records across all hhsumid rows, so it grows throughout both loops.
         List<SupervisiorHouseRecord> supervisiorHouseRecords = new ArrayList<>();
+        jsonObject = new JsonObject();
         Cursor hhsumidCursor = databaseHelper.gethhsumIdfromSupervisor(supervisorId);
         if (hhsumidCursor != null && hhsumidCursor.moveToFirst()) {
             do {
@@ -359,8 +361,12 @@ public class CommonApi {
                         jsonArray.add(jsonObject);
                     } while (ebCursor.moveToNext());
                 }
+                ebCursor.close();
 
             } while (hhsumidCursor.moveToNext());
+        }
+        if (hhsumidCursor != null) {
+            hhsumidCursor.close();
         }
 
         // These properties are added to the same object that carries the location fields and
@@ -513,8 +519,9 @@ public class CommonApi {
                 responce.onFailure(hlResponse.getResponseCode());
             }
         };
-        // Adds "reason" to the shared object, so any keys from earlier calls on this instance
-        // travel with it. The old password is used only as the loader credential.
+        // Resets the shared object and adds "reason", so no keys from earlier calls on this
+        // instance travel with it. The old password is used only as the loader credential.
+        jsonObject = new JsonObject();
         jsonObject.addProperty("reason", "RSTPWD_PE");
         HashMap<String, String> headers = PEUtility.getRequestHeaders(activity);
         new HlApiLoader(activity, "api/v1/pg/exec/otp/send", jsonObject.toString(), 17, 3, userName, oldPassword, headers, networkCallback).startLoader();
@@ -548,6 +555,7 @@ public class CommonApi {
                                           String subEbNo,
                                           String seRefIds) {
         progressBarHandler.show();
+        jsonObject = new JsonObject();
         jsonObject.addProperty("statecode", stateCode);
         jsonObject.addProperty("districtcode", districtCode);
         jsonObject.addProperty("tehsilcode", tehsilCode);
