@@ -144,6 +144,7 @@ public class DBUtils {
                 String typehhstatus = wrapper.decryptString(cur.getString(cur.getColumnIndex("typehhstatus")));
                 if (!hhno.equals(hhno_pre1) || !sno.equals(sno_pre1)) {
 
+                    completed = "";
                     Cursor cells = db.getcompleteRecordStatus(locationcode, hhno, sno);
                     if (cells.getCount() > 0) {
                         cells.moveToNext();
@@ -192,11 +193,11 @@ public class DBUtils {
             // The population shown is net of deletions. For example, 12 records with 2 deleted
             // shows 10 and 2.
             showHouseHoldsRecord(arl, mActivity, total_houses, (total_population - total_population_del), total_population_del);
-            cur.close();
         } else {
             // A location with no rows shows only a toast, with no dialog.
             Toast.makeText(mActivity, mActivity.getResources().getString(R.string.norecord), Toast.LENGTH_LONG).show();
         }
+        cur.close();
 
 
     }
