@@ -587,7 +587,6 @@ public class PEUtility {
         for (int i = 0; i < ebListFromServerToCompare.size(); i++) {
             if (ebListFromDatabaseToCompare.contains(ebListFromServerToCompare.get(i))) {
                 //no action
-                isEBSynced = false;
             } else if (!ebListFromDatabaseToCompare.contains(ebListFromServerToCompare.get(i))) {
                 //new eb found from remote database and needs to add in local database
                 currentHLBRemoved = false;
@@ -1488,7 +1487,7 @@ public class PEUtility {
                 digitsOnly.append(c);
                 mm = digitsOnly.toString();
             } else {
-                mm = "Code not found.";
+                return "Code not found.";
             }
         }
         return mm;
@@ -1592,8 +1591,9 @@ public class PEUtility {
 
             Cursor detailCursor = myDb.getAllDatamemd(locid, hhsumid, mDatabaseEncryptionWrapper.decryptString(memberCursor.getString(2)));
             if (detailCursor.getCount() == 0) {
+                detailCursor.close();
                 Toast.makeText(App.context, App.context.getResources().getString(R.string.norecord), Toast.LENGTH_LONG).show();
-                return summaryList;
+                break;
             }
             detailCursor.moveToLast();
             summary.setMarriageStatus(PEDataMapping.getMaritialStatus(mDatabaseEncryptionWrapper.decryptString(detailCursor.getString(5)), activity));
@@ -1675,6 +1675,7 @@ public class PEUtility {
             detailCursor.close();
             summaryList.add(summary);
         }
+        memberCursor.close();
         m = 0;
         f = 0;
         tg = 0;
