@@ -340,22 +340,17 @@ public class MemberSummary extends ApplicatationActivity {
                         int year3 = Integer.parseInt(clean.substring(4, 8));
                         int month3 = Integer.parseInt(clean.substring(2, 4));
                         int day3 = Integer.parseInt(clean.substring(0, 2));
-                        // The birth date and the reference date are both built with the Date(int,
-                        // int, int) constructor. It offsets the year by 1900 and counts months
-                        // from 0. The same offsets apply to both dates, so their difference
-                        // approximates the real span between them.
-                        Date b1 = new Date(year3, month3, day3);
-
-                        // Age is measured to this fixed reference date, not to today.
+                        // Age is measured to this fixed reference date, not to today. Its getters
+                        // give back the numbers it was built from, in the typed date's convention.
                         Date b2 = new Date(2023, 9, 29);
 
-                        // Each time is floored to whole days before the subtraction. Age is
-                        // counted in whole 365-day years: 7300 days gives 20 and 7299 days gives
-                        // 19.
-                        int dayCount = (int) (b2.getTime() / (24 * 60 * 60 * 1000))
-                                - ((int) (b1.getTime() / (24 * 60 * 60 * 1000)));
-
-                        age = String.valueOf((dayCount / 365));
+                        // Age is counted in whole calendar years: one less before the birthday in
+                        // the reference year, and never below 0.
+                        int ageYears = b2.getYear() - year3;
+                        if (month3 > b2.getMonth() || (month3 == b2.getMonth() && day3 > b2.getDate())) {
+                            ageYears--;
+                        }
+                        age = String.valueOf(Math.max(ageYears, 0));
 
                         Date b11 = new Date(year3, month3, day3);
 
@@ -1590,8 +1585,9 @@ public class MemberSummary extends ApplicatationActivity {
                 // The household's nomembers is reset to the last recorded serial before moving on.
                 if (tot.getCount() > 0) {
                     String value = App.db.getlastsummrecord(locid, hhsumid);
+                    int slcount = slnos;
                     if (adapter1.getPosition("Deleted") >= 0) {
-                        slnos = slnos - 1;
+                        slcount = slnos - 1;
                     }
                     // value must be a decimal integer string.
                     int totalmembers = Integer.parseInt(value);
@@ -1601,7 +1597,7 @@ public class MemberSummary extends ApplicatationActivity {
                         // Example: 6 listed serials with the last record at serial 4 leaves blank
                         // serials after the last record. The user is asked to go back instead of
                         // continuing.
-                        if (slnos > totalmembers) {
+                        if (slcount > totalmembers) {
                             showMessageblank("Alert", getResources().getString(R.string.blankSerialNumberafterlastRecord));
                         } else {
                             Intent intent1 = new Intent(getApplicationContext(), selectmember.class);
@@ -2037,6 +2033,7 @@ public class MemberSummary extends ApplicatationActivity {
                     dataexist = 0;
 
                 }
+                newd1.close();
                 // The serial is passed both as hh_sl and as memberSerial.
                 upddata1(locid, hhsumid, PEUtility.getSpinnerItemID(spinner28.getSelectedItem().toString()), PEUtility.getRightSplitValue(spinner31.getSelectedItem().toString(), "right"), editText_agem.getText().toString(), PEUtility.getSpinnerItemID(spinner28.getSelectedItem().toString()));
 
@@ -2479,6 +2476,7 @@ public class MemberSummary extends ApplicatationActivity {
             if (c.getCount() == 0) {
                 showMessage("Error",
                         getResources().getString(R.string.nothingFound));
+                c.close();
 
             } else {
                 StringBuffer buffer = new StringBuffer();
