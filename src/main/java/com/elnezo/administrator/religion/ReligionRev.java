@@ -161,9 +161,9 @@ public class ReligionRev extends ApplicatationActivity {
                 }
             }
         });
-        // This overrides the enable above: the field is enabled exactly when the restored text is
-        // non-blank. A stored 7 with an empty description leaves the field disabled.
-        if (otherrel.getText().toString().trim().length() > 0) {
+        // This overrides the enable above: the field is enabled when the restored text is
+        // non-blank or option 7 is checked.
+        if (otherrel.getText().toString().trim().length() > 0 || rdbt7.isChecked()) {
             otherrel.setEnabled(true);
         } else {
             otherrel.setEnabled(false);
