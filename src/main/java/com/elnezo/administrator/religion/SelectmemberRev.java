@@ -150,6 +150,7 @@ public class SelectmemberRev extends ApplicatationActivity {
 			}
 
 		}
+		res12.close();
 		Cursor res22 = myDb.getcomprecords(locid, hhsumid);
 		comprecords = (int) res22.getCount();
 		res22.close();
@@ -231,6 +232,7 @@ public class SelectmemberRev extends ApplicatationActivity {
 						Cursor res12 = myDb.getAllDatamem(locid, hhsumid);
 						if (res12.getCount() == 0) {
 							showMessage(getResources().getString(R.string.msgError), PEUtility.getSummaryHousehold(locid, hhsumid, myDb, myuser,SelectmemberRev.this));
+							res12.close();
 						} else {
 							String s08;
 							StringBuffer now = new StringBuffer();
@@ -447,6 +449,7 @@ public class SelectmemberRev extends ApplicatationActivity {
 		if (res12.getCount() == 0) {
 
 			showMessage(getResources().getString(R.string.NO), PEUtility.getSummaryHousehold(locid, hhsumid, myDb, myuser,SelectmemberRev.this));
+			res12.close();
 		} else {
 			listnew.clear();
 
@@ -502,6 +505,7 @@ public class SelectmemberRev extends ApplicatationActivity {
 		if (res12.getCount() == 0) {
 
 			showMessage("Error", PEUtility.getSummaryHousehold(locid, hhsumid, myDb, myuser,SelectmemberRev.this));
+			res12.close();
 		} else {
 			listnew.clear();
 
