@@ -272,6 +272,7 @@ public class SupLocatationEntry extends ApplicatationActivity implements CommonA
             activityLocationEntryBinding.txtEbNo.setText(mDatabaseEncryptionWrapper.decryptString(c.getString(6)));
             activityLocationEntryBinding.txtSubEb.setText(mDatabaseEncryptionWrapper.decryptString(c.getString(7)));
         }
+        c.close();
     }
 
     @Override
@@ -526,6 +527,7 @@ public class SupLocatationEntry extends ApplicatationActivity implements CommonA
                         Cursor hs_summaCursor = mDatabaseHelper.getalldatahhsumbyblockNumber(activityLocationEntryBinding.txtEbNo.getText().toString());
                         if(hs_summaCursor!=null) {
                             long count = mDatabaseHelper.getMemberDetailDataCompletedCount(locationdid);
+                            hs_summaCursor.close();
                             if (count > 0) {
                                 Intent intent1 = new Intent(SupLocatationEntry.this, SupHouseholdFetchData.class);
                                 intent1.putExtra("state", PEUtility.getTwoChar(activityLocationEntryBinding.txtState.getText().toString()));
@@ -624,6 +626,7 @@ public class SupLocatationEntry extends ApplicatationActivity implements CommonA
             activityLocationEntryBinding.nexteb.setEnabled(false);
             txt_header_subHeading.setText("LOCATION PARTICULARS - EB (1/1)");
         }
+        c.close();
     }
 
     @Override
