@@ -341,6 +341,18 @@ public class MemberTest {
     assertRow(detail(hh, "1"), "religion=", "disable=", "moth=", "litstat=", "wanytime=", "bwindia=");
   }
 
+  // The age from a typed birth date counts whole years to the reference day, 29-09-2023
+  @Test
+  public void summaryCountsAgeFromBirthDateInWholeYears() {
+    Activity summary = memberSummary(household("1"), "1");
+    EditText dob = summary.findViewById(R.id.edittext21);
+    dob.getOnFocusChangeListener().onFocusChange(dob, true);
+    type(summary, R.id.edittext21, "05101981");
+    assertEquals("41", ((EditText) summary.findViewById(R.id.editText_age)).getText().toString());
+    type(summary, R.id.edittext21, "29091981");
+    assertEquals("42", ((EditText) summary.findViewById(R.id.editText_age)).getText().toString());
+  }
+
   // MemberSummary keeps incomplete members and impossible ages out of the roster
   @Test
   public void summaryRefusesIncompleteMembersAndImpossibleAges() {
@@ -405,6 +417,12 @@ public class MemberTest {
     type(screen, R.id.editText1, "1");
     stays(screen, R.string.ageNotLessThanSurvingDaughter);
     assertRow(detail(hh, "1"), "moth=", "q27d=");
+    type(screen, R.id.editText1, "0");
+    type(screen, R.id.editText2, "0");
+    stays(screen, R.string.ageNotLessThanSurvingDaughter);
+    type(screen, R.id.editText1, "3");                        // no longer none: not finished here
+    click(screen.findViewById(R.id.nextbut));
+    assertRow(detail(hh, "1"), "q27d=3", "q28d=");
     assertRow(detail(hh, "2"), "duration=");
   }
 

@@ -222,6 +222,23 @@ public class RevisionRoundTest {
   }
 
   @Test
+  public void disabilityRevNoClearsTheStoredCodeAndYesAgainAsksForOne() {
+    answers("2", "0", "disable", "1", "disablecode", "3");
+    DisabilityRev disability = question(DisabilityRev.class);
+    RadioGroup codes = disability.findViewById(R.id.radgrp2);
+    assertTrue(((RadioButton) codes.getChildAt(2)).isChecked()); // code 3 restored
+    click(disability.findViewById(R.id.radioButton2)); // 2-No unticks the codes
+    click(disability.findViewById(R.id.radioButton)); // 1-Yes again, no code ticked
+    disability.findViewById(R.id.nextbut).performClick();
+    assertEquals(disability.getString(R.string.fillall), ShadowToast.getTextOfLatestToast());
+    assertEquals("3", answer("2", "disablecode"));
+    click(disability.findViewById(R.id.radioButton2));
+    disability.findViewById(R.id.nextbut).performClick();
+    assertEquals("2", answer("2", "disable"));
+    assertEquals("", answer("2", "disablecode"));
+  }
+
+  @Test
   public void literacyAndAttendanceRevShowAndSaveChangedAnswers() {
     answers("2", "0", "litstat", "1", "digitallyliterate", "1", "statatten", "8", "highedu", "5");
 
