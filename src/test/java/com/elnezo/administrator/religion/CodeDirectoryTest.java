@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Locale;
 
 /**
- * Code directory (J7), colour theme (J5) and the login screen's part of the UI language (J6):
+ * Code directory, colour theme and the login screen's part of the UI language:
  * from the login screen through Main2Activity to the look-up screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class CodeDirectoryTest {
     Locale.setDefault(savedLocale);
   }
 
-  // ---- J7: the directory's pick list and the look-ups --------------------------------------
+  // ---- the directory's pick list and the look-ups --------------------------------------
 
   @Test
   public void codeDirectoryOpensTheLookupForEachPickedList() {
@@ -132,7 +132,7 @@ public class CodeDirectoryTest {
     assertEquals("063", find(screen, "Tribe 18063"));
   }
 
-  // ---- J5: colour theme ------------------------------------------------------------------
+  // ---- colour theme ------------------------------------------------------------------
 
   @Test
   public void chosenColourIsStoredAndBecomesTheNextScreensBackground() {
@@ -161,7 +161,7 @@ public class CodeDirectoryTest {
     assertEquals(Color.parseColor("#0099CC"), background(screen, R.id.relativeLayout));
   }
 
-  // ---- J6 (login part): the stored UI language ----------------------------------------------
+  // ---- the login part of the UI language: the stored language ----------------------------------------------
 
   @Test
   public void storedLanguageIsAppliedByLoginAndTheNextScreen() {

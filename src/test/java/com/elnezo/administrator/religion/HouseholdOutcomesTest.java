@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Households without members (J9), self-enumerated households (J12), allotment refresh (J8, J20)
- * and the language kept per EB (J6).
+ * Households without members, self-enumerated households, allotment refresh
+ * and the language kept per EB.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseholdOutcomesTest {
@@ -74,7 +74,7 @@ public class HouseholdOutcomesTest {
     Locale.setDefault(locale);
   }
 
-  // ---------------------------------------------------------------- J9 households without members
+  // ---------------------------------------------------------------- households without members
 
   @Test
   public void vacantCensusHouseIsSavedAsItsOutcomeAndListedInTheSummary() {
@@ -142,7 +142,7 @@ public class HouseholdOutcomesTest {
     assertNull(shadowOf(screen).getNextStartedActivity());
   }
 
-  // ---------------------------------------------------------------- J12 self-enumerated household
+  // ---------------------------------------------------------------- self-enumerated household
 
   @Test
   public void householdWithAllMembersDeletedIsStoredAsSelfEnumeratedWithItsSignature() {
@@ -235,7 +235,7 @@ public class HouseholdOutcomesTest {
     assertNull(shadowOf(screen).getNextStartedActivityForResult());
   }
 
-  // ---------------------------------------------------------------- J8 / J20 allotment refresh
+  // ---------------------------------------------------------------- allotment refresh
 
   @Test
   public void enumeratorRefreshAddsTheNewEbAndDropsTheWithdrawnOneWithItsData() {
@@ -275,7 +275,7 @@ public class HouseholdOutcomesTest {
     assertEquals("0003", text(screen, R.id.txt_eb_no));
   }
 
-  // ---------------------------------------------------------------- J6 language per EB
+  // ---------------------------------------------------------------- language per EB
 
   @Test
   public void languageChosenForAnEbIsStoredAndRestoredWhenSteppingBackToIt() {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Enumerator household entry (jobs J8-J11): the allotted location, household entry, census house, houseless. */
+/** Enumerator household entry: the allotted location, household entry, census house, houseless. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseholdTest {
   private static final String USER = "enum01";

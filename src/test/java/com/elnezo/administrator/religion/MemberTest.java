@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Members of a household (J13-J15): the roster on MemberSummary, the question chain that
+ * Members of a household: the roster on MemberSummary, the question chain that
  * selectmember starts, and the closing summary with the respondent's signature.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class MemberTest {
     System.clearProperty("robolectric.useRealSpinnerSelection");
   }
 
-  // J13: members are added on MemberSummary (age through the age dialog) and listed there
+  // members are added on MemberSummary (age through the age dialog) and listed there
   @Test
   public void summaryAddsMembersAndListsThem() {
     String hh = household("2");
@@ -113,7 +113,7 @@ public class MemberTest {
     assertEquals(hh, details.getStringExtra("hhsumid"));
   }
 
-  // J13: a member is edited and another deleted on MemberSummary
+  // a member is edited and another deleted on MemberSummary
   @Test
   public void summaryEditsAndDeletesMembers() {
     String hh = household("2");
@@ -141,7 +141,7 @@ public class MemberTest {
         members.getItemAtPosition(members.getCount() - 1).toString());
   }
 
-  // J14: an adult and a child answered through every screen the navigation reaches for each
+  // an adult and a child answered through every screen the navigation reaches for each
   @Test
   public void questionChainStoresEachAnswerInTheMembersRow() {
     String hh = household("2");
@@ -273,7 +273,7 @@ public class MemberTest {
         "duration=", "q26d=", "iscompleted=1");
   }
 
-  // J15: a household whose members are all complete is closed with the respondent's signature
+  // a household whose members are all complete is closed with the respondent's signature
   @Test
   public void completedHouseholdIsSignedAndGoesToUpload() {
     String hh = household("2");

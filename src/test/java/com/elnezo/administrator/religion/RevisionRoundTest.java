@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18, the revision round: Location_Entry's revision button starts it, household entry then
+ * The revision round: Location_Entry's revision button starts it, household entry then
  * opens MemberSummary_rev, and members are reviewed through SelectmemberRev and the ...Rev
  * question screens. Each test starts from one allotted location with one household of two
  * members (RAM, male head, 40; SITA, his wife, 35), written through DatabaseHelper.

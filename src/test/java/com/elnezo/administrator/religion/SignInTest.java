@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Sign-in (jobs J1-J4): enrolment, active devices, OTP, the download chain, later sign-in,
+ * Sign-in: enrolment, active devices, OTP, the download chain, later sign-in,
  * forgot password and the supervisor's sign-in. Server calls are held when a screen starts them:
  * a test either hands the call's own callback a reply, or lets it go out for real (it fails at
  * once here) to see the screen's failure handling.

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Supervisor jobs J19-J23: pick an enumerator, see its EBs, check households and their members,
+ * Supervisor: pick an enumerator, see its EBs, check households and their members,
  * sign and upload the check, and the household-wise abstract form. Server replies are handed to
  * the screens' own callbacks; the real calls fail at the test proxy.
  */
@@ -84,7 +84,7 @@ public class SupervisorTest {
         Locale.setDefault(locale);
     }
 
-    // ---- J19: enumerator list and picking one ----
+    // ---- enumerator list and picking one ----
 
     @Test
     public void enumeratorListShownAndPickingOneOpensItsEbs() {
@@ -114,7 +114,7 @@ public class SupervisorTest {
         assertEquals("2026-01-10", prefs.getRevisionRoundDate());
     }
 
-    // ---- J20: the enumerator's EBs, next EB, language, refresh ----
+    // ---- the enumerator's EBs, next EB, language, refresh ----
 
     @Test
     public void locationScreenShowsEbsStepsToNextAndChangesLanguage() {
@@ -143,7 +143,7 @@ public class SupervisorTest {
         assertEquals(ExtensionsKt.returnLanguage("hi"), text(screen, R.id.txtLanguage));
     }
 
-    // ---- J21: households of the EB and a household's members ----
+    // ---- households of the EB and a household's members ----
 
     @Test
     public void reviewListsHouseholdsAndShowsAHouseholdsMembers() {
@@ -190,7 +190,7 @@ public class SupervisorTest {
         assertTrue(members.findViewById(R.id.btn_ok).isEnabled());
     }
 
-    // ---- J21: the supervisor's check of a household ----
+    // ---- the supervisor's check of a household ----
 
     @Test
     public void agreeIsSavedOnceAndReturnsToTheHouseholdList() {
@@ -230,7 +230,7 @@ public class SupervisorTest {
                 shadowOf(members).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J22: signing and uploading the checks ----
+    // ---- signing and uploading the checks ----
 
     @Test
     public void syncStaysOffUntilEveryHouseholdIsChecked() {
@@ -294,7 +294,7 @@ public class SupervisorTest {
         assertFalse(households.findViewById(R.id.btn_upload_data).isEnabled());
     }
 
-    // ---- J23: household-wise abstract ----
+    // ---- household-wise abstract ----
 
     @Test
     public void threeHouseholdsOfEachTypeSavedSummedSignedAndUploaded() throws Exception {

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Upload of the enumerated households (UploadDataActivity, J16) and EB completion (Location_Entry,
- * J17). Server calls are held unsent; their replies go to the screens' own callbacks.
+ * Upload of the enumerated households (UploadDataActivity) and EB completion (Location_Entry).
+ * Server calls are held unsent; their replies go to the screens' own callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
