@@ -152,13 +152,13 @@ public class SelectmemberRev extends ApplicatationActivity {
 		}
 		res12.close();
 		Cursor res22 = myDb.getcomprecords(locid, hhsumid);
-		comprecords = (int) res22.getCount();
+		comprecords = res22.getCount();
 		res22.close();
 		res22 = myDb.getdelrecords(locid, hhsumid);
-		delrecords = (int) res22.getCount();
+		delrecords = res22.getCount();
 		res22.close();
 		res22 = myDb.gettotrecords(locid, hhsumid);
-		totrecords = (int) res22.getCount();
+		totrecords = res22.getCount();
 		res22.close();
 		if(memNo==pp) {
 			flag=1;
