@@ -420,6 +420,15 @@ fun Activity.isOccupationPresentInList(str: String): Boolean {
     }
 }
 
+/**
+ * The occupation list for the search dialog: the given entries, then the stored entries found in
+ * neither occupation array (the ones saveOtherOccupation added).
+ */
+fun Activity.withOtherOccupations(occupations: List<String>): List<String> {
+    val known = resources.getStringArray(R.array.occupatation).toList() + resources.getStringArray(R.array.occupation_hhi)
+    return occupations + SharedPrefUtils.getArrayList(this, "prf_occupations_list")!!.filter { it !in known }
+}
+
 fun Activity.saveOtherOccupation(str: String) {
 
     val list: MutableList<String> = SharedPrefUtils.getArrayList(this, "prf_occupations_list")!!

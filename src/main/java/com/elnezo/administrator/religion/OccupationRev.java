@@ -30,7 +30,6 @@ import com.elnezo.administrator.religion.util.SharedPrefUtils;
 import com.elnezo.administrator.religion.util.SingleClickListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -266,14 +265,7 @@ public class OccupationRev extends ApplicatationActivity {
         if (getData == null || getData.isEmpty()) {
             SharedPrefUtils.saveArrayList(OccupationRev.this,objects,"prf_occupations_list");
         }
-        List<String> data = new ArrayList<>(objects);
-        List<String> known = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.occupatation)));
-        known.addAll(Arrays.asList(getResources().getStringArray(R.array.occupation_hhi)));
-        for (String entry : SharedPrefUtils.getArrayList(this, "prf_occupations_list")) {
-            if (!known.contains(entry)) {
-                data.add(entry);
-            }
-        }
+        List<String> data = ExtensionsKt.withOtherOccupations(this, objects);
 
         autoCompleteTextView6.setTextColor(Color.BLACK);
         searchDialogCaste = new SearchDialog(this, hint);

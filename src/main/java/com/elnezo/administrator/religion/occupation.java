@@ -29,7 +29,6 @@ import com.elnezo.administrator.religion.util.SharedPrefUtils;
 import com.elnezo.administrator.religion.util.SingleClickListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class occupation extends ApplicatationActivity {
@@ -217,14 +216,7 @@ public class occupation extends ApplicatationActivity {
             SharedPrefUtils.saveArrayList(this, countriesList, "prf_occupations_list");
         }
 
-        List<String> allCountryList = new ArrayList<>(countriesList);
-        List<String> known = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.occupatation)));
-        known.addAll(Arrays.asList(getResources().getStringArray(R.array.occupation_hhi)));
-        for (String entry : SharedPrefUtils.getArrayList(this, "prf_occupations_list")) {
-            if (!known.contains(entry)) {
-                allCountryList.add(entry);
-            }
-        }
+        List<String> allCountryList = ExtensionsKt.withOtherOccupations(this, countriesList);
         autoCompleteTextView6.setTextColor(Color.BLACK);
         searchDialogCaste = new SearchDialog(this, message);
         autoCompleteTextView6.setOnClickListener(new SingleClickListener(view -> {
