@@ -313,24 +313,16 @@ public class DisabilityRev extends ApplicatationActivity {
                                 upddata(locid, hhsumid, idp, "disablecode", rightText1);
                                 upddata(locid, hhsumid, idp, "disable", rightText);
                                 if (!rightText1.equalsIgnoreCase("0")) {
-                                    upddata(locid, hhsumid, idp, "disablemul1", "");
-                                    upddata(locid, hhsumid, idp, "disablemul2", "");
-                                    upddata(locid, hhsumid, idp, "disablemul3", "");
+                                    clearMultipleDisabilities();
                                 }
                             } else {
-                                upddata(locid, hhsumid, idp, "disablecode", "");
-                                upddata(locid, hhsumid, idp, "disablemul1", "");
-                                upddata(locid, hhsumid, idp, "disablemul2", "");
-                                upddata(locid, hhsumid, idp, "disablemul3", "");
+                                clearDisabilityCode();
                                 upddata(locid, hhsumid, idp, "disable", rightText);
                                 flag = 0;
                             }
                         }
                     } else if (flg == 1) {
-                        upddata(locid, hhsumid, idp, "disablecode", "");
-                        upddata(locid, hhsumid, idp, "disablemul1", "");
-                        upddata(locid, hhsumid, idp, "disablemul2", "");
-                        upddata(locid, hhsumid, idp, "disablemul3", "");
+                        clearDisabilityCode();
                         upddata(locid, hhsumid, idp, "disable", rightText);
                     }
                 }
@@ -396,23 +388,15 @@ public class DisabilityRev extends ApplicatationActivity {
                             upddata(locid, hhsumid, idp, "disablecode", rightText1);
                             upddata(locid, hhsumid, idp, "disable", rightText);
                             if (rightText.equals("1") && !rightText1.equalsIgnoreCase("0")) {
-                                upddata(locid, hhsumid, idp, "disablemul1", "");
-                                upddata(locid, hhsumid, idp, "disablemul2", "");
-                                upddata(locid, hhsumid, idp, "disablemul3", "");
+                                clearMultipleDisabilities();
                             }
 
                             if (!rightText.equals("1")) {
-                                upddata(locid, hhsumid, idp, "disablecode", "");
-                                upddata(locid, hhsumid, idp, "disablemul1", "");
-                                upddata(locid, hhsumid, idp, "disablemul2", "");
-                                upddata(locid, hhsumid, idp, "disablemul3", "");
+                                clearDisabilityCode();
                             }
                         }
                     } else if (flg == 1) {
-                        upddata(locid, hhsumid, idp, "disablecode", "");
-                        upddata(locid, hhsumid, idp, "disablemul1", "");
-                        upddata(locid, hhsumid, idp, "disablemul2", "");
-                        upddata(locid, hhsumid, idp, "disablemul3", "");
+                        clearDisabilityCode();
                         upddata(locid, hhsumid, idp, "disable", rightText);
                     }
 
@@ -452,5 +436,18 @@ public class DisabilityRev extends ApplicatationActivity {
         if (dataexist == 1) {
             myDb.updateDatamemdcommon(locid, hhsumid, idp, columnname, upvalue);
         }
+    }
+
+    /** Clears the disability code and the three multiple-disability columns. */
+    private void clearDisabilityCode() {
+        upddata(locid, hhsumid, idp, "disablecode", "");
+        clearMultipleDisabilities();
+    }
+
+    /** Clears the three multiple-disability columns. */
+    private void clearMultipleDisabilities() {
+        upddata(locid, hhsumid, idp, "disablemul1", "");
+        upddata(locid, hhsumid, idp, "disablemul2", "");
+        upddata(locid, hhsumid, idp, "disablemul3", "");
     }
 }

@@ -293,18 +293,13 @@ public class disability extends ApplicatationActivity
                                 upddata(locid, hhsumid, idp, "disable", dis11);
 
                                 if(!discode.equalsIgnoreCase("0")) {
-                                    upddata(locid, hhsumid, idp, "disablemul1", "");
-                                    upddata(locid, hhsumid, idp, "disablemul2", "");
-                                    upddata(locid, hhsumid, idp, "disablemul3", "");
+                                    clearMultipleDisabilities();
                                 }
                             } else {
                                 // Any answer other than "1" wipes the code and all three multiple
                                 // columns, so no stale code stays attached to the member.
                                 upddata(locid, hhsumid, idp, "disable", dis11);
-                                upddata(locid, hhsumid, idp, "disablecode", "");
-                                upddata(locid, hhsumid, idp, "disablemul1", "");
-                                upddata(locid, hhsumid, idp, "disablemul2", "");
-                                upddata(locid, hhsumid, idp, "disablemul3", "");
+                                clearDisabilityCode();
                                 flag = 0;
                             }
                         }
@@ -313,10 +308,7 @@ public class disability extends ApplicatationActivity
                         // clears any earlier code.
                         upddata(locid,hhsumid,idp,"disable",dis11);
                         if (!dis11.equals("1")) {
-                            upddata(locid,hhsumid,idp,"disablecode","");
-                            upddata(locid,hhsumid,idp,"disablemul1","");
-                            upddata(locid,hhsumid,idp,"disablemul2","");
-                            upddata(locid,hhsumid,idp,"disablemul3","");
+                            clearDisabilityCode();
                         }
                     }
                 }
@@ -380,25 +372,17 @@ public class disability extends ApplicatationActivity
                             // not "1". The final stored state matches the Next button, and the
                             // multiple columns are cleared for a code other than "0".
                             if (dis11.equals("1") && !discode.equalsIgnoreCase("0")) {
-                                upddata(locid,hhsumid,idp,"disablemul1","");
-                                upddata(locid,hhsumid,idp,"disablemul2","");
-                                upddata(locid,hhsumid,idp,"disablemul3","");
+                                clearMultipleDisabilities();
                             }
                             if (!dis11.equals("1")) {
-                                upddata(locid,hhsumid,idp,"disablecode","");
-                                upddata(locid,hhsumid,idp,"disablemul1","");
-                                upddata(locid,hhsumid,idp,"disablemul2","");
-                                upddata(locid,hhsumid,idp,"disablemul3","");
+                                clearDisabilityCode();
                                 upddata(locid, hhsumid, idp, "disable", dis11);
                             }
                         }
                     }else{
                         upddata(locid,hhsumid,idp,"disable",dis11);
                         if (!dis11.equals("1")) {
-                            upddata(locid,hhsumid,idp,"disablecode","");
-                            upddata(locid,hhsumid,idp,"disablemul1","");
-                            upddata(locid,hhsumid,idp,"disablemul2","");
-                            upddata(locid,hhsumid,idp,"disablemul3","");
+                            clearDisabilityCode();
                         }
                     }
                 }
@@ -438,5 +422,18 @@ public class disability extends ApplicatationActivity
         if(dataexist==1) {
             myDb.updateDatamemdcommon(locid, hhsumid, idp, str1, str2);
         }
+    }
+
+    /** Clears the disability code and the three multiple-disability columns. */
+    private void clearDisabilityCode() {
+        upddata(locid, hhsumid, idp, "disablecode", "");
+        clearMultipleDisabilities();
+    }
+
+    /** Clears the three multiple-disability columns. */
+    private void clearMultipleDisabilities() {
+        upddata(locid, hhsumid, idp, "disablemul1", "");
+        upddata(locid, hhsumid, idp, "disablemul2", "");
+        upddata(locid, hhsumid, idp, "disablemul3", "");
     }
 }
