@@ -1700,7 +1700,6 @@ public class HouseHold_Entry extends ApplicatationActivity {
                         }
                     }
                     showMessagenew(getResources().getString(R.string.detailofmember), buffer1.toString());
-                    resu1.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
