@@ -34,10 +34,10 @@ class MemberSummaryRevDeleteListener implements AlertDialogInterface {
 				summary.hhsumid,
 				summary.spinner28.getSelectedItem()
 						.toString());
-		int memberCount = res1.getCount();
+		boolean hasMember = res1.getCount() > 0;
 		res1.close();
 		// Requires an existing member row and a non-empty name before anything is written.
-		if (memberCount > 0) {
+		if (hasMember) {
 
 			if (!summary.mHouseHoldMemberName.getText().toString().equals("")) {
 
