@@ -243,6 +243,24 @@ public class HouseholdTest {
     assertFalse(entry.findViewById(R.id.chkHouseLess).isEnabled());
   }
 
+  // Fifteen households completed and not synced: the prompt's Sync button starts the upload
+  @Test
+  public void fifteenCompletedHouseholdsPromptASyncThatStartsTheUpload() {
+    for (int h = 1; h <= 15; h++) {
+      String hhsumid = db.insertHHsumReturnHHSumID("1", "0002", String.format("%03d", h), "0001", "", "", "1", "", "1", "", "", "1", "");
+      db.insertDatamem("1", hhsumid, "1", "RAM KUMAR", "1", "40", "", "01", "0", "2", "20");
+      db.insertDatamemd("1", hhsumid, "1", "RAM KUMAR", "01", "2", "20", "", "", "", "", "",
+          "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+          "", "", "", "", "", "", "", "", "", "", "", "", "", "", "1", "", "");
+    }
+    HouseHoldsEntryActivity entry = householdEntry();
+    AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(entry.getString(R.string.fifteenhousecomplete), shadowOf(prompt).getMessage().toString());
+    assertEquals(entry.getString(R.string.sync), prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+    answer(AlertDialog.BUTTON_POSITIVE);
+    assertEquals(UploadDataActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+  }
+
   @Test
   public void newCensusHouseAndNewHouseholdAreSavedWithGeneratedNumbersAndShownInSummary() {
     HouseHoldsEntryActivity entry = householdEntry();

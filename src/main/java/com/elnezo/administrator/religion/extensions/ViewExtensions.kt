@@ -447,8 +447,8 @@ fun AppCompatActivity.checkPendingRecordForSync(locationID: String) {
     if (App.db.isTwentycompleted(locationID)) {
 
         showMultiButtonAlertDialog(
-            getString(R.string.cancel),
             getString(R.string.sync),
+            getString(R.string.cancel),
             getString(R.string.alert),
             getString(R.string.fifteenhousecomplete),
             object : AlertDialogInterface {
