@@ -939,7 +939,7 @@ public class Location_Entry extends ApplicatationActivity implements CommonApi.A
                             String isRural = PEUtility.replaceNull(dataDownload.getIsRural());
                             String cd = PEUtility.replaceNull(dataDownload.getReason());
                             String df11 = dataDownload.getDuration();
-                            String exc = PEUtility.replaceNull(dataDownload.getNoOfDaughterAlive());
+                            String exc = PEUtility.replaceNull(dataDownload.getNoOfDaughterLiving());
                             String evexchd = PEUtility.replaceNull(dataDownload.getNoOfSonLiving());
                             String excgh = PEUtility.replaceNull(dataDownload.getNoOfDaughterAlive());
                             String exds = PEUtility.replaceNull(dataDownload.getNoOfSonAlive());

@@ -975,7 +975,7 @@ public class UploadDataActivity extends ApplicatationActivity implements CommonA
                     String reason_memd = PEUtility.replaceNull(each.getReason());
                     String duration_memd = each.getDuration();
 
-                    String noOfDaughterAliveLastYear_memd = PEUtility.replaceNull(each.getNoOfDaughterAlive());
+                    String noOfDaughterAliveLastYear_memd = PEUtility.replaceNull(each.getNoOfDaughterLiving());
                     String noOfSonAliveLastYear_memd = PEUtility.replaceNull(each.getNoOfSonLiving());
                     String noOfDaughterAlive_memd = PEUtility.replaceNull(each.getNoOfDaughterAlive());
                     String noOfSonAlive_memd = PEUtility.replaceNull(each.getNoOfSonAlive());

@@ -252,6 +252,16 @@ public class HouseholdOutcomesTest {
     assertEquals(0, count(db.getalldatahhsumbyloc(withdrawn)));
     assertEquals(0, count(db.getAllDatamem(withdrawn, hhsumid)));
     assertEquals("data sync successfully.", ShadowToast.getTextOfLatestToast());
+
+    // the chain's last step brings back the members uploaded from the new EB, children counts included
+    screen.onSuccess(200, "{\"result\":[{\"hhsumid\":7,\"slno\":\"1\",\"name\":\"SITA\",\"relationship\":\"01\",\"sex\":\"2\","
+        + "\"age\":30,\"statecode\":\"09\",\"districtcode\":\"12\",\"tehsilcode\":\"003\",\"towncode\":\"0456\",\"wardid\":\"03\","
+        + "\"blockno\":\"0004\",\"subebno\":\"00\",\"noOfDaughterSurviving\":\"2\",\"noOfSonSurviving\":\"1\","
+        + "\"noOfDaughterEverborn\":\"4\",\"noOfSonEverborn\":\"3\"}]}", ConstantValue.PE_DATA_DOWNLOAD_API);
+    Cursor detail = db.getAllDatamemd(db.getlocidfromLocation("0004", "00"), "7", "1");
+    assertTrue(detail.moveToFirst());
+    assertEquals(List.of("2", "1"), List.of(value(detail, "q26d"), value(detail, "q26s")));
+    detail.close();
   }
 
   @Test
