@@ -260,7 +260,7 @@ public class HouseholdOutcomesTest {
         + "\"noOfDaughterEverborn\":\"4\",\"noOfSonEverborn\":\"3\"}]}", ConstantValue.PE_DATA_DOWNLOAD_API);
     Cursor detail = db.getAllDatamemd(db.getlocidfromLocation("0004", "00"), "7", "1");
     assertTrue(detail.moveToFirst());
-    assertEquals(List.of("2", "1"), List.of(value(detail, "q26d"), value(detail, "q26s")));
+    assertEquals(List.of("2", "1", "4", "3"), List.of(value(detail, "q26d"), value(detail, "q26s"), value(detail, "q27d"), value(detail, "q27s")));
     detail.close();
   }
 
