@@ -762,6 +762,8 @@ public class SelectmemberRev extends ApplicatationActivity {
 	 * counters. A non-numeric age throws NumberFormatException.
 	 */
 	public void calcsummary() {
+		maleCount=femaleCount=transgenderCount=maleUnderSevenCount=femaleUnderSevenCount=transgenderUnderSevenCount=0;
+		maleCode1Count=femaleCode1Count=transgenderCode1Count=maleCode2Count=femaleCode2Count=transgenderCode2Count=0;
 		Cursor res1 = myDb.getallrecords(locid, hhsumid);
 		if (res1.getCount() > 0) {
 			String sex, nc, ag;

@@ -557,8 +557,7 @@ public class selectmember extends ApplicatationActivity {
         summaryofhousehold = new Summaryofhousehold(houseHolds, this);
         rcList.setAdapter(summaryofhousehold);
 
-        // calcsummary only adds to the counter fields and never zeroes them, so each figure shown
-        // is a running total since this activity was created.
+        // calcsummary zeroes the counter fields and counts this household's members again.
         calcsummary();
 
         TextView txt_totalmale_val = view.findViewById(R.id.txt_totalmale_val);
@@ -771,6 +770,10 @@ public class selectmember extends ApplicatationActivity {
      */
     public void calcsummary() {
         Cursor res = null;
+        maleCount = femaleCount = transgenderCount = 0;
+        maleUnderSevenCount = femaleUnderSevenCount = transgenderUnderSevenCount = 0;
+        maleCode1Count = femaleCode1Count = transgenderCode1Count = 0;
+        maleCode2Count = femaleCode2Count = transgenderCode2Count = 0;
 
         res = myDb.getallrecords(locid, hhsumid);
 
