@@ -244,7 +244,7 @@ public class OTPActivitysup extends ApplicatationActivity implements View.OnClic
                     .build();
 
             // Adding the body of request of type POST
-            Request request = new Request.Builder().url("http://census.gov.in/Account/verify_acc")
+            Request request = new Request.Builder().url("https://census.gov.in/Account/verify_acc")
                     .post(formBody)
                     .build();
 
@@ -337,7 +337,7 @@ public class OTPActivitysup extends ApplicatationActivity implements View.OnClic
                     .build();
 
             // Adding the body of request of type POST
-            Request request = new Request.Builder().url("http://census.gov.in/Account/login_app_sup")
+            Request request = new Request.Builder().url("https://census.gov.in/Account/login_app_sup")
                     .post(formBody)
                     .build();
 
