@@ -248,10 +248,8 @@ public class HouseholdTest {
   public void fifteenCompletedHouseholdsPromptASyncThatStartsTheUpload() {
     for (int h = 1; h <= 15; h++) {
       String hhsumid = db.insertHHsumReturnHHSumID("1", "0002", String.format("%03d", h), "0001", "", "", "1", "", "1", "", "", "1", "");
-      db.insertDatamem("1", hhsumid, "1", "RAM KUMAR", "1", "40", "", "01", "0", "2", "20");
-      db.insertDatamemd("1", hhsumid, "1", "RAM KUMAR", "01", "2", "20", "", "", "", "", "",
-          "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-          "", "", "", "", "", "", "", "", "", "", "", "", "", "", "1", "", "");
+      member(hhsumid, "1", "RAM KUMAR", "1", "40", "", "01");
+      db.updateDatamemdcommon("1", hhsumid, "1", "iscompleted", "1");
     }
     HouseHoldsEntryActivity entry = householdEntry();
     AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
